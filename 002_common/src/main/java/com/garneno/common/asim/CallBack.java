@@ -1,0 +1,5 @@
+package com.garneno.common.asim;
+
+public interface CallBack {
+	void ReturnCode(long nErrCode);
+}

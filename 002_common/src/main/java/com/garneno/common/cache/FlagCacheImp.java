@@ -1,0 +1,40 @@
+package com.garneno.common.cache;
+
+import com.garneno.platform.util.StringUtils;
+
+/**
+ * 旗标缓存实现
+ * 
+ */
+public abstract class FlagCacheImp implements FlagCache {
+
+	private String flagVersion = "";
+
+	/**
+	 * Default has no branch id, so the flag matches rows by key alone; subclasses override it to
+	 * scope by branch.
+	 */
+	public String getBranchId() {
+		return "";
+	}
+
+	public String getFlagVersion() {
+		return flagVersion;
+	}
+
+	public void setFlagVersion(String flagVersion) {
+		this.flagVersion = flagVersion;
+	}
+
+	/**
+	 * 返回旗标key，有医院号时附加在方括号中
+	 */
+	public String toString() {
+		// E.g. key "drug" with branch "01" prints as "drug[01]".
+		if (StringUtils.isNullOrEmpty(getBranchId())) {
+			return getFlagKey();
+		} else {
+			return getFlagKey() + "[" + getBranchId() + "]";
+		}
+	}
+}

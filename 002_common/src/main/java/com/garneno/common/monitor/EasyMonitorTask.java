@@ -1,0 +1,111 @@
+package com.garneno.common.monitor;
+
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import org.apache.commons.lang.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.InitializingBean;
+
+/**
+ * Polls every monitor on a fixed schedule and hands the joined warnings to the alert.
+ */
+public class EasyMonitorTask implements Runnable, InitializingBean {
+
+    /** check the easy monitor state enable or disable */
+    public static boolean enabled = true;
+
+    private final static Logger log = LoggerFactory.getLogger(EasyMonitorTask.class);
+
+    private long delay;
+    private long period;
+
+    private List<EasyMonitor> easyMonitors;
+    private EasyMonitorAlert easyMonitorAlert;
+
+    @Override
+    public void afterPropertiesSet() throws Exception {
+        // Each call to afterPropertiesSet starts its own single-thread executor.
+        ScheduledExecutorService scheduledExecutorService =
+                Executors.newSingleThreadScheduledExecutor();
+        // delay and period are in seconds, and period must be positive or scheduleAtFixedRate
+        // throws.
+        scheduledExecutorService.scheduleAtFixedRate(this,delay,period, TimeUnit.SECONDS);
+    }
+
+    @Override
+    public void run() {
+
+        // enabled is a shared static flag, so it switches off every instance at once.
+        if (enabled) {
+            StringBuilder message = new StringBuilder();
+            try {
+                String m;
+                // A null easyMonitors list throws here, and that exception is turned into an alert
+                // message.
+                for (EasyMonitor monitor : easyMonitors) {
+                    m = monitor.monitor();
+                    if (StringUtils.isNotBlank(m)) {
+                        message.append(m).append("；");
+                    }
+                }
+            } catch (Exception e) {
+                log.error("monitor error!", e);
+                // An exception thrown by one monitor skips the remaining monitors, and the
+                // exception text becomes the alert.
+                message.append(e);
+            }
+            easyMonitorAlert.alertStart(message.toString());
+        } else {
+            // Disabling cancels the timer but leaves the alert's timer and sendMessage fields set,
+            // so no recovery notice is sent.
+            if (easyMonitorAlert.getTimer() != null) {
+                easyMonitorAlert.getTimer().cancel();
+            }
+        }
+
+    }
+
+    public long getDelay() {
+        return delay;
+    }
+
+    /**
+     * default 0
+     * @param delay
+     */
+    public void setDelay(long delay) {
+        this.delay = delay;
+    }
+
+    public long getPeriod() {
+        return period;
+    }
+
+    /**
+     * unit: second
+     * @param period
+     */
+    public void setPeriod(long period) {
+        this.period = period;
+    }
+
+    public List<EasyMonitor> getEasyMonitors() {
+        return easyMonitors;
+    }
+
+    public void setEasyMonitors(List<EasyMonitor> easyMonitors) {
+        this.easyMonitors = easyMonitors;
+    }
+
+    public EasyMonitorAlert getEasyMonitorAlert() {
+        return easyMonitorAlert;
+    }
+
+    public void setEasyMonitorAlert(EasyMonitorAlert easyMonitorAlert) {
+        this.easyMonitorAlert = easyMonitorAlert;
+    }
+}

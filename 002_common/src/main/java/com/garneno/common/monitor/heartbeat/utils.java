@@ -1,0 +1,8 @@
+package com.garneno.common.monitor.heartbeat;
+
+/**
+ * Contains no members.
+ */
+public class utils {
+
+}

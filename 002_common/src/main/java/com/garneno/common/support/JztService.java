@@ -1,0 +1,7 @@
+package com.garneno.common.support;
+
+/**
+ * 服务基础接口
+ */
+public interface JztService {
+}

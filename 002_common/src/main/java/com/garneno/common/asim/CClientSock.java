@@ -358,7 +358,8 @@ public class CClientSock
 			if(sendStatus==5){
 				return false;
 			}else{
-				out.write(os.toString("gb2312").getBytes("gb2312"));
+				out.write(os.toByteArray());
+				os.reset();
 			}
 		}
 	 

@@ -186,7 +186,7 @@ public class Request extends AMCommand {
 		{
 		// push unsent bytes first
 		try {
-			byteBuff = m_strBuff.toString().getBytes("gb2312");
+			byteBuff = m_strBuff.toString().getBytes("ISO-8859-1");
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
@@ -205,9 +205,9 @@ public class Request extends AMCommand {
 								
 				m_strBuff = null;
 				try {
-					// The tail is rebuilt by decoding from the cut offset, so a cut inside a
-					// two-byte gb2312 character may not round-trip to the same bytes.
-					m_strBuff = new StringBuffer(new String(byteBuff, (int)nSize, (int)(nPropSize - nSize), "gb2312"));
+					// The tail keeps its bytes one char each (ISO-8859-1), so a cut inside a
+					// two-byte gb2312 character goes out whole on the next call.
+					m_strBuff = new StringBuffer(new String(byteBuff, (int)nSize, (int)(nPropSize - nSize), "ISO-8859-1"));
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
@@ -275,7 +275,7 @@ public class Request extends AMCommand {
 				m_strBuff = null;
 
 				try {
-					m_strBuff = new StringBuffer(new String(byteProp, (int)nSize, (int)(nPropSize - nSize), "gb2312"));
+					m_strBuff = new StringBuffer(new String(byteProp, (int)nSize, (int)(nPropSize - nSize), "ISO-8859-1"));
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
@@ -339,7 +339,7 @@ public class Request extends AMCommand {
 		long nParamSize = 0;
 		{
 			try {
-				byteBuff = m_strBuff.toString().getBytes("gb2312");
+				byteBuff = m_strBuff.toString().getBytes("ISO-8859-1");
 			} catch (UnsupportedEncodingException e1) {
 				e1.printStackTrace();
 			}
@@ -360,7 +360,7 @@ public class Request extends AMCommand {
 
 					try {
 						m_strBuff = new StringBuffer(new String(byteBuff, (int)nSize,
-								(int) (nParamSize - nSize), "gb2312"));
+								(int) (nParamSize - nSize), "ISO-8859-1"));
 					      } catch (UnsupportedEncodingException e) {
 						  e.printStackTrace();
 					    }
@@ -418,7 +418,7 @@ public class Request extends AMCommand {
 					m_strBuff = null;
 					try {
 						m_strBuff = new StringBuffer(new String(byteParam, (int)nSize,
-								(int) (nParamSize - nSize), "gb2312"));
+								(int) (nParamSize - nSize), "ISO-8859-1"));
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
 					}

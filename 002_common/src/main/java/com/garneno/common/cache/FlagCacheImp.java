@@ -2,11 +2,16 @@ package com.garneno.common.cache;
 
 import com.garneno.platform.util.StringUtils;
 
+import java.util.concurrent.locks.ReadWriteLock;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
 /**
  * 旗标缓存实现
  * 
  */
-public abstract class FlagCacheImp implements FlagCache {
+public abstract class FlagCacheImp extends FlagCache {
+
+	protected final ReadWriteLock readWriteLock = new ReentrantReadWriteLock();
 
 	private String flagVersion = "";
 

@@ -116,4 +116,8 @@ public class EasyMonitorAlert {
         this.alertFrequency = alertFrequency;
     }
 
+    public void setMsgCenterService(MsgCenterService msgCenterService) {
+        this.msgCenterService = msgCenterService;
+    }
+
 }

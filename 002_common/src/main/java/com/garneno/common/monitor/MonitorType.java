@@ -38,9 +38,8 @@ public enum MonitorType {
 	public static MonitorType getMonitorType(String typeName){
 		typeName = typeName.toUpperCase();
 
-		// CPU has no match here, so the name "CPU" maps to UNKOWN.
-		if("DISK".equals(typeName))
-			return DISK;
+		if("CPU".equals(typeName))
+			return CPU;
 		if("IO".equals(typeName))
 			return IO;
 		if("LOADAVG".equals(typeName) || "LOAD".equals(typeName) )

@@ -1,5 +1,6 @@
 package com.garneno.common.ssh;
 
+import com.garneno.platform.util.ConfigUtils;
 import com.jcraft.jsch.Channel;
 import com.jcraft.jsch.ChannelExec;
 import com.jcraft.jsch.JSch;
@@ -199,12 +200,13 @@ public class SSHCommandExecutor {
 	 * @param args
 	 */
 	public static void main(String[] args) {
-		SSHCommandExecutor sshExecutor = new SSHCommandExecutor("10.3.5.30", "admin", "PASSWORD_PLACEHOLDER");
-		String commond = "/home/admin/jzt-deploy/project/nagios/check_tcp -H 10.3.5.30 -p 7016|awk '{print $1,$2}'";
+		SSHCommandExecutor sshExecutor = new SSHCommandExecutor(ConfigUtils.SSH_HOST, ConfigUtils.SSH_USER, ConfigUtils.SSH_PASSWORD);
+		String commond = "/home/admin/jzt-deploy/project/nagios/check_tcp -H " + ConfigUtils.SSH_HOST + " -p 7016|awk '{print $1,$2}'";
 		sshExecutor.execute(commond);
 
 		Vector<String> stdout = sshExecutor.getStandardOutput();
 		for (String str : stdout) {
+			System.out.println(str);
 		}
 	}
 

@@ -23,9 +23,9 @@ public class ZookeeperTools {
 
     public static ZooKeeper zk;
 
-    public static String host1 = "10.1.15.100:2181";
-    public static String host2 = "10.1.15.100:2181";
-    public static String host3 = "10.1.15.100:2181";
+    public static String host1 = ConfigUtils.ZOOKEEPER_HOST1;
+    public static String host2 = ConfigUtils.ZOOKEEPER_HOST2;
+    public static String host3 = ConfigUtils.ZOOKEEPER_HOST3;
 
     public static int sessionTimeout = ConfigUtils.ZOOKEEPER_TIMEOUT;
 

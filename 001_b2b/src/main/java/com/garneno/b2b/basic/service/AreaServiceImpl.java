@@ -2,7 +2,7 @@ package com.garneno.b2b.basic.service;
 
 import com.garneno.b2b.basic.dao.AreaMapper;
 import com.garneno.b2b.basic.domain.Area;
-import com.garneno.common.cache.FlagCache;
+import com.garneno.common.cache.FlagCacheImp;
 import com.garneno.platform.util.StringUtils;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Service;
 
 @Service("areaService")
-public class AreaServiceImpl extends FlagCache implements AreaService
+public class AreaServiceImpl extends FlagCacheImp implements AreaService
 {
 	private static final Logger log = LoggerFactory.getLogger(AreaServiceImpl.class);
 

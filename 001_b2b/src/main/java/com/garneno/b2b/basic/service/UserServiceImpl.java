@@ -39,6 +39,10 @@ public class UserServiceImpl implements AuthenticationProvider, UserService
 {
 	private static final String USER_AGENT_CACHE_PRE = "UA";
 
+	private static final String LAST_REQUEST_TIME_PRE = "UA-LRT";
+
+	private static final int LAST_REQUEST_TIME_EXPIRE = 60 * 60 * 24;
+
 	@Resource(name = "memcachedManager")
 	public CacheManager memcachedManager;
 
@@ -298,6 +302,18 @@ public class UserServiceImpl implements AuthenticationProvider, UserService
 	@Override
 	public UserVo getUserVoById(Long userAgentId){
 		return userAgentMapper.searchUserVoById(userAgentId);
+	}
+
+	@Override
+	public Date getLastRequestTime(Serializable identity)
+	{
+		return (Date) memcachedManager.get(LAST_REQUEST_TIME_PRE + "-" + identity);
+	}
+
+	@Override
+	public void setLastRequestTime(Date lastRequestTime, Serializable identity)
+	{
+		memcachedManager.put(LAST_REQUEST_TIME_PRE + "-" + identity, lastRequestTime, LAST_REQUEST_TIME_EXPIRE);
 	}
 	
 

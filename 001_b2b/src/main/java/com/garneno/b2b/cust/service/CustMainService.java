@@ -35,6 +35,8 @@ public interface CustMainService {
 	 */
 	CustManagerVO getCustMainVO(Long custId);
 	
+	CustMain getCustMain(Long custId);
+	
 	/**
 	 * 拒绝账号升级
 	 * @param custId

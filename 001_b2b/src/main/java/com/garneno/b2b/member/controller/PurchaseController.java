@@ -44,7 +44,7 @@ public class PurchaseController {
     }
 
     //模板列表
-    @RequestMapping(value = {"/", "/template.htm"}, method = RequestMethod.GET)
+    @RequestMapping(value = "/template.htm", method = RequestMethod.GET)
     public ModelAndView purchaseIndex(@ObjectConvertAnno HttpParameterParser httpParser) {
         Map<String, Object> model = new HashMap<String, Object>();
         UserAgent userAgent = (UserAgent) jztIndentityValidator.currentPrincipal();

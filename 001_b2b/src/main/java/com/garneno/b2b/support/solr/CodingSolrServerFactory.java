@@ -5,6 +5,7 @@ import com.garneno.b2b.merchandise.solr.MerchandiseSolrMapper;
 import com.garneno.common.solr.JztSolrServer;
 import com.garneno.common.solr.SolrClientService;
 import com.garneno.common.solr.SolrServerFactory;
+import com.garneno.platform.util.ConfigUtils;
 
 import java.io.Serializable;
 
@@ -17,9 +18,9 @@ public class CodingSolrServerFactory  implements SolrServerFactory {
 	@Override
 	public <A extends Serializable> SolrClientService<A> getSolrClient(String branch, Class<A> clazz) {
 		if("J06".equals(branch) && clazz == Merchandise.class) {
-			JztSolrServer jztSolrServer = new JztSolrServer(new HttpSolrServer("http://search.b2b-shop.example:9080/solr/core0/"), "http://search.b2b-shop.example:9080/solr/core0/");
+			JztSolrServer jztSolrServer = new JztSolrServer(new HttpSolrServer(ConfigUtils.SOLR_URL), ConfigUtils.SOLR_URL);
 			MerchandiseSolrMapper merchandiseSolrMapper = new MerchandiseSolrMapper(jztSolrServer);
-			return merchandiseSolrMapper;
+			return (SolrClientService<A>) merchandiseSolrMapper;
 		}
 		throw new RuntimeException("not find search engine. branch:" + branch + ", class:" + clazz.getName());
 	}

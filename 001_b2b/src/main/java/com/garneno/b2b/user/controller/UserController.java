@@ -118,7 +118,7 @@ public class UserController {
 		
 		Map<String,Object> model = new HashMap<String, Object>();
 		UserAgent userAgent = (UserAgent) jztIndentityValidator.currentPrincipal();
-		CustManagerVO custMainVo = custMainService.getCustMainVO(userAgent.getUserAgentId());
+		CustManagerVO custMainVo = custMainService.getCustMainVO(userAgent.getCustId());
 		model.put("custMainVo", custMainVo);
 		
 		return new ModelAndView("/user/edit2.jsp",model);

@@ -1,0 +1,28 @@
+package com.garneno.b2b.support.easyui;
+
+public class ComboItem
+{
+	private String id;
+
+	private String text;
+
+	public String getId()
+	{
+		return id;
+	}
+
+	public void setId(String id)
+	{
+		this.id = id;
+	}
+
+	public String getText()
+	{
+		return text;
+	}
+
+	public void setText(String text)
+	{
+		this.text = text;
+	}
+}

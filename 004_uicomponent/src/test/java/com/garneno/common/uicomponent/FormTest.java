@@ -1,0 +1,144 @@
+package com.garneno.common.uicomponent;
+
+import static com.garneno.common.uicomponent.Host.attrs;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garneno.common.uicomponent.dialog.AutoFitTextView;
+import com.garneno.common.uicomponent.form.MultiModeEditText;
+import com.garneno.common.uicomponent.form.StatisticEditText;
+import com.garneno.common.uicomponent.form.TitleEditText;
+import com.garneno.common.uicomponent.form.validation.CharacterLengthChecker;
+import com.garneno.common.uicomponent.form.validation.Validator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class FormTest {
+
+    private final Host.HostActivity activity = Host.start();
+
+    @Test
+    public void titleEditTextShowsTitleAndInputFromAttributes() {
+        TitleEditText view = new TitleEditText(activity, attrs(R.attr.title_text, "姓名", R.attr.title_text_color, "#FF0000",
+                android.R.attr.text, "张三", R.attr.input_height, "60px"));
+        activity.setContentView(view);
+        TextView title = view.findViewById(R.id.tv_title);
+        EditText input = view.findViewById(R.id.et_input);
+        assertEquals("姓名", title.getText().toString());
+        assertEquals(0xFFFF0000, title.getCurrentTextColor());
+        assertEquals("张三", view.getText());
+        assertEquals(60, input.getLayoutParams().height);
+    }
+
+    @Test
+    public void statisticEditTextCountsAgainstMinAndMax() {
+        StatisticEditText view = new StatisticEditText(activity, attrs(R.attr.minCharacters, "2", R.attr.maxCharacters, "5"));
+        activity.setContentView(view);
+        view.setText("a");
+        assertFalse(view.isCharactersCountValid());
+        view.setText("abc");
+        assertTrue(view.isCharactersCountValid());
+        assertEquals("3", drawnTexts(view).get(0));
+        view.setText("abcdefg");
+        assertEquals("abcde", view.getText().toString());
+        // a checker that counts a Chinese character as two
+        view.setLengthChecker(new CharacterLengthChecker() {
+            @Override
+            public int getLength(CharSequence content) {
+                return content.length() + content.toString().replaceAll("[\\x00-\\xff]", "").length();
+            }
+        });
+        view.setText("中文");
+        assertTrue(view.isCharactersCountValid());
+        view.setText("中文字");
+        assertFalse(view.isCharactersCountValid());
+    }
+
+    @Test
+    public void statisticEditTextWithoutMaxHasNoUpperLimit() {
+        StatisticEditText view = new StatisticEditText(activity, attrs(R.attr.minCharacters, "5"));
+        view.setText("abcdefghij");
+        assertTrue(view.isCharactersCountValid());
+        view.setText("abc");
+        assertFalse(view.isCharactersCountValid());
+    }
+
+    private static List<String> drawnTexts(View view) {
+        view.layout(0, 0, 400, 400);
+        List<String> texts = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+        });
+        return texts;
+    }
+
+    private static Validator validator(String message, String regex) {
+        return new Validator(message) {
+            @Override
+            public boolean isValid(CharSequence input, boolean isEmpty) {
+                return !isEmpty && input.toString().matches(regex);
+            }
+        };
+    }
+
+    @Test
+    public void multiModeEditTextRunsValidatorsInOrderAndClears() {
+        MultiModeEditText view = new MultiModeEditText(activity, attrs(R.attr.title, "手机号", R.attr.required, "true",
+                R.attr.inputType, "phone"));
+        activity.setContentView(view);
+        view.addValidator(validator("请输入手机号", ".+")).addValidator(validator("至少3位", ".{3,}"))
+                .addValidator(validator("只能是数字", "\\d+"));
+        TextView error = view.findViewById(R.id.form_error);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.tv_required).getVisibility());
+        assertEquals("手机号", ((TextView) view.findViewById(R.id.form_title)).getText().toString());
+
+        assertFalse(view.validate());
+        assertEquals("请输入手机号", view.getError());
+        view.setText("ab");
+        assertFalse(view.validate());
+        assertEquals("至少3位", view.getError());
+        view.setText("abc");
+        assertFalse(view.validate());
+        assertEquals("只能是数字", view.getError());
+        assertEquals(View.VISIBLE, error.getVisibility());
+        view.setText("139");
+        assertTrue(view.validate());
+        assertEquals(View.GONE, error.getVisibility());
+
+        View clear = view.findViewById(R.id.form_clear);
+        assertEquals(View.VISIBLE, clear.getVisibility());
+        clear.performClick();
+        assertEquals("", view.getText());
+        assertEquals(View.INVISIBLE, clear.getVisibility());
+    }
+
+    @Test
+    public void autoFitTextViewCentresShortTextAndLeftAlignsWideText() {
+        AutoFitTextView view = new AutoFitTextView(activity);
+        activity.setContentView(view);
+        view.setText("短");
+        drawnTexts(view);
+        assertEquals(Gravity.CENTER_HORIZONTAL, view.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+        view.setText(new String(new char[500]).replace('\0', 'W'));
+        drawnTexts(view);
+        assertEquals(Gravity.LEFT, view.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+    }
+}

@@ -4,5 +4,5 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 bash bin/services.sh
-mvn -B -q -DskipTests -pl 002_common,005_service install
+mvn -B -q -DskipTests -pl 002_common,005_service -am install
 exec mvn -B -DskipTests -pl 001_b2b jetty:run

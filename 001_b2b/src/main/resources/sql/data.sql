@@ -49,18 +49,25 @@ INSERT INTO cust_type (cust_type_id, cust_type_name) VALUES
   (1, '医院'), (2, '诊所'), (3, '药店'), (4, '医药公司');
 
 -- == purchase: templates, new products, credits, prizes, prices (issue 7) ==
+INSERT INTO merchandise (merchandise_id, branch_id, orgmerchandise_code, short_code, merchandise_name, merchandise_spec, merchandise_unit, packing_number, middling_packing, manufacturer) VALUES
+  (1, 'J06', 'YP0001', 'AMXLJN', '阿莫西林胶囊', '0.25g*24粒', '盒', 200, 10, '华北制药股份有限公司'),
+  (2, 'J06', 'YP0002', 'BLFHJN', '布洛芬缓释胶囊', '0.3g*20粒', '盒', 400, 20, '中美天津史克制药有限公司'),
+  (3, 'J06', 'YP0003', 'GMLK', '感冒灵颗粒', '10g*9袋', '盒', 60, 10, '华润三九医药股份有限公司');
 
 -- == merchandise: goods, slow-moving goods (issue 8) ==
 
 -- == admin: customer service, topics, params, news (issue 9) ==
-INSERT IGNORE INTO info_type (tit_id, tit_name) VALUES (1, '公司新闻'), (2, '行业资讯'), (3, '公告');
-INSERT IGNORE INTO basic_param (param_type, param_key, param_value) VALUES
+INSERT INTO info_type (tit_id, tit_name) VALUES (1, '公司新闻'), (2, '行业资讯'), (3, '公告');
+INSERT INTO basic_param (param_type, param_key, param_value) VALUES
   (1, 'title', '医药B2B'), (1, 'keywords', '医药,批发'), (1, 'description', '医药批发网上商城'),
   (2, 'link', 'http://127.0.0.1:8080/sms');
-INSERT IGNORE INTO cust_service (id, cust_name, type, title, content, status, create_time) VALUES
+INSERT INTO cust_service (id, cust_name, type, title, content, status, create_time) VALUES
   (1, '测试客户', 1, '送货延迟', '订单三天未到货', 0, '2024-01-10 10:00:00'),
   (2, '测试客户', 2, '发票咨询', '如何开具增值税发票', 0, '2024-01-11 11:00:00'),
   (3, '测试客户', 2, '退货流程', '退货需要哪些手续', 1, '2024-01-12 12:00:00');
-INSERT IGNORE INTO manufacturer_topic (topic_id, manufacturer_name, bussiness_scope, description, pic_url) VALUES
+INSERT INTO manufacturer_topic (topic_id, manufacturer_name, bussiness_scope, description, pic_url) VALUES
   (1, '示例药业', '中西成药', '示例药业主推商品', NULL);
-
+INSERT INTO merchandise (merchandise_id, branch_id, orgmerchandise_code, short_code, merchandise_name, merchandise_spec, merchandise_unit, manufacturer) VALUES
+  (901, 'J06', 'YP0901', 'SLYP', '示例药业维生素C片', '0.1g*100片', '瓶', '示例药业'),
+  (902, 'J06', 'YP0902', 'SLYP', '示例药业复方甘草片', '100片', '瓶', '示例药业');
+INSERT INTO manufacturer_detail (topic_id, merchandise_id, order_id) VALUES (1, 901, 1), (1, 902, 2);

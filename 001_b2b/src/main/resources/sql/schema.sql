@@ -142,14 +142,16 @@ CREATE TABLE cust_license (
 
 
 -- == purchase: templates, new products, credits, prizes, prices (issue 7) ==
-CREATE TABLE IF NOT EXISTS template_main (
+DROP TABLE IF EXISTS template_main;
+CREATE TABLE template_main (
   template_id BIGINT AUTO_INCREMENT PRIMARY KEY,
   cust_id BIGINT NOT NULL,
   template_name VARCHAR(100),
   notes VARCHAR(500),
   KEY (cust_id)
-);
-CREATE TABLE IF NOT EXISTS newproduct_item (
+) DEFAULT CHARSET=utf8mb4;
+DROP TABLE IF EXISTS newproduct_item;
+CREATE TABLE newproduct_item (
   newproduct_item_id BIGINT AUTO_INCREMENT PRIMARY KEY,
   cust_id BIGINT NOT NULL,
   merchandise_name VARCHAR(200),
@@ -158,7 +160,64 @@ CREATE TABLE IF NOT EXISTS newproduct_item (
   amount INT,
   status INT,
   KEY (cust_id)
-);
+) DEFAULT CHARSET=utf8mb4;
+DROP TABLE IF EXISTS credits_history;
+CREATE TABLE credits_history (
+  credits_id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  cust_id BIGINT NOT NULL,
+  add_credits BIGINT,
+  branch_id VARCHAR(10),
+  memo VARCHAR(200),
+  fraction DATETIME,
+  KEY (cust_id)
+) DEFAULT CHARSET=utf8mb4;
+DROP TABLE IF EXISTS present_history;
+CREATE TABLE present_history (
+  ph_id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  cust_id BIGINT NOT NULL,
+  branch_id VARCHAR(10),
+  ph_orders VARCHAR(50),
+  ph_sum BIGINT,
+  ph_credits BIGINT,
+  status SMALLINT,
+  create_time DATETIME,
+  ph_img VARCHAR(200),
+  ph_name VARCHAR(100),
+  ph_bh VARCHAR(50),
+  present_type_id BIGINT,
+  memo VARCHAR(200),
+  KEY (cust_id)
+) DEFAULT CHARSET=utf8mb4;
+-- goods as the branch's system hands them over (prices pick from them)
+DROP TABLE IF EXISTS merchandise;
+CREATE TABLE merchandise (
+  merchandise_id BIGINT PRIMARY KEY,
+  branch_id VARCHAR(10),
+  orgmerchandise_code VARCHAR(50),
+  short_code VARCHAR(50),
+  merchandise_name VARCHAR(200),
+  merchandise_spec VARCHAR(100),
+  merchandise_unit VARCHAR(20),
+  packing_number INT,
+  middling_packing INT,
+  manufacturer VARCHAR(200),
+  producing_name VARCHAR(200)
+) DEFAULT CHARSET=utf8mb4;
+DROP TABLE IF EXISTS price_tactic;
+CREATE TABLE price_tactic (
+  price_tactic_id BIGINT AUTO_INCREMENT PRIMARY KEY,
+  branch_id VARCHAR(10),
+  org_id BIGINT,
+  tactic_name VARCHAR(100),
+  is_enable BIGINT,
+  fix_price DECIMAL(14,4),
+  start_date DATETIME,
+  end_date DATETIME,
+  merchandise_id BIGINT,
+  last_modify BIGINT,
+  last_modify_date DATETIME,
+  reasonable_days BIGINT NOT NULL DEFAULT 0
+) DEFAULT CHARSET=utf8mb4;
 
 -- == merchandise: goods, slow-moving goods (issue 8) ==
 CREATE TABLE IF NOT EXISTS merchandise_fleegoods (
@@ -184,7 +243,8 @@ CREATE TABLE IF NOT EXISTS merchandise_fleegoods_ids (
 );
 
 -- == admin: customer service, topics, params, news (issue 9) ==
-CREATE TABLE IF NOT EXISTS cust_service (
+DROP TABLE IF EXISTS cust_service;
+CREATE TABLE cust_service (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
   cust_name VARCHAR(50),
   type INT,
@@ -193,43 +253,49 @@ CREATE TABLE IF NOT EXISTS cust_service (
   reply VARCHAR(2000),
   status INT NOT NULL DEFAULT 0,
   create_time DATETIME DEFAULT CURRENT_TIMESTAMP
-);
-CREATE TABLE IF NOT EXISTS manufacturer_topic (
+) DEFAULT CHARSET=utf8mb4;
+DROP TABLE IF EXISTS manufacturer_topic;
+CREATE TABLE manufacturer_topic (
   topic_id BIGINT AUTO_INCREMENT PRIMARY KEY,
   manufacturer_name VARCHAR(40),
   bussiness_scope VARCHAR(40),
   description VARCHAR(4000),
   pic_url VARCHAR(300)
-);
-CREATE TABLE IF NOT EXISTS manufacturer_detail (
+) DEFAULT CHARSET=utf8mb4;
+DROP TABLE IF EXISTS manufacturer_detail;
+CREATE TABLE manufacturer_detail (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
   topic_id BIGINT NOT NULL,
   merchandise_id BIGINT NOT NULL,
   order_id INT,
   KEY (topic_id)
-);
-CREATE TABLE IF NOT EXISTS basic_param (
+) DEFAULT CHARSET=utf8mb4;
+DROP TABLE IF EXISTS basic_param;
+CREATE TABLE basic_param (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,
   param_type INT NOT NULL,
   param_key VARCHAR(50) NOT NULL,
   param_value VARCHAR(500),
   UNIQUE KEY (param_type, param_key)
-);
-CREATE TABLE IF NOT EXISTS info_type (
+) DEFAULT CHARSET=utf8mb4;
+DROP TABLE IF EXISTS info_type;
+CREATE TABLE info_type (
   tit_id INT AUTO_INCREMENT PRIMARY KEY,
   tit_name VARCHAR(50) NOT NULL
-);
-CREATE TABLE IF NOT EXISTS info_mation (
+) DEFAULT CHARSET=utf8mb4;
+DROP TABLE IF EXISTS info_mation;
+CREATE TABLE info_mation (
   tim_id INT AUTO_INCREMENT PRIMARY KEY,
   tim_titid INT,
   tim_startdate DATETIME,
   tim_enddate DATETIME,
   tim_title VARCHAR(200),
   tim_content TEXT
-);
-CREATE TABLE IF NOT EXISTS writtn_words (
+) DEFAULT CHARSET=utf8mb4;
+DROP TABLE IF EXISTS writtn_words;
+CREATE TABLE writtn_words (
   tww_id INT AUTO_INCREMENT PRIMARY KEY,
   tww_name VARCHAR(100),
   tww_link VARCHAR(300)
-);
+) DEFAULT CHARSET=utf8mb4;
 

@@ -77,7 +77,7 @@ public class CustAdminServiceTest extends CustTestSupport {
 		for (String table : new String[] { "cust_main", "cust_license", "cust_contact", "user_agent" }) {
 			assertEquals(table, 0, count("SELECT COUNT(*) FROM " + table + " WHERE cust_id = ?", custId));
 		}
-		assertEquals(1, count("SELECT COUNT(*) FROM user_agent WHERE login_name IN (?, ?)", other, ADMIN));
+		assertEquals("the other customer and the admin stay", 2, count("SELECT COUNT(*) FROM user_agent WHERE login_name IN (?, ?)", other, ADMIN));
 	}
 
 	@Test

@@ -172,6 +172,10 @@ public class SSHCommandExecutor {
 				}
 			}
 			input.close();
+			// the exit status arrives after the end of the output: give the channel a moment to close
+			for (int i = 0; i < 100 && !channel.isClosed(); i++) {
+				Thread.sleep(20);
+			}
 			// The exit status is only valid once the channel has closed; otherwise 0 is returned.
 			if (channel.isClosed()) {
 				returnCode = channel.getExitStatus();

@@ -64,6 +64,7 @@ public class ToastTest {
         CommonTipDialog.Builder builder = new CommonTipDialog.Builder(activity).setTipWord("加载中");
         builder.create(false);
         CommonTipDialog dialog = builder.show();
+        Host.idle();
         assertTrue(dialog.isShowing());
         CommonDialogLayout content = Host.all(dialog.getWindow().getDecorView(), CommonDialogLayout.class).get(0);
         assertEquals("加载中", content.getTextView().getText().toString());
@@ -77,6 +78,7 @@ public class ToastTest {
         CommonTipDialog.Builder cancelable = new CommonTipDialog.Builder(activity);
         cancelable.create(true);
         CommonTipDialog shown = cancelable.show();
+        Host.idle();
         ImageView icon = Host.all(shown.getWindow().getDecorView(), ImageView.class).get(0);
         assertEquals(View.GONE, Host.all(shown.getWindow().getDecorView(), CommonDialogLayout.class).get(0).getTextView().getVisibility());
         assertFalse("cancelable: back closes it", pressBack(shown));

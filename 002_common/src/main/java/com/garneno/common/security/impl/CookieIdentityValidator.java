@@ -54,7 +54,8 @@ public abstract class CookieIdentityValidator implements IdentityValidator {
 		Principal principal;
 		try {
 			principal = getAuthenticationProvider().get(identity);
-		} catch (RuntimeException e) {
+		} catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+			// 无法解析的 cookie 值
 			return null;
 		}
 		if (principal != null && singleClientLogin()) {

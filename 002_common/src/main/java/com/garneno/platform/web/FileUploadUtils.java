@@ -62,7 +62,8 @@ public class FileUploadUtils {
 			filePathDir.mkdirs();
 		}
 		try {
-			multipartFile.transferTo(new File(serverFilePath + filename));
+			// a Path is copied as a stream: Jetty's Part.write takes an absolute path as relative to its temp dir
+			multipartFile.transferTo(new File(serverFilePath + filename).toPath());
 		} catch (Exception e) {
 			throw new ServiceException("upload image error", e);
 		}

@@ -6,10 +6,16 @@ import org.apache.zookeeper.CreateMode;
 import org.apache.zookeeper.ZooDefs;
 import org.apache.zookeeper.ZooKeeper;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.Timeout;
 
 /** Against the ZooKeeper server that bin/services.sh starts (zookeeper.host1..3). */
 public class ZookeeperToolsTest {
+
+	// getZookeeperConnection() waits without end when no server answers
+	@ClassRule
+	public static Timeout timeout = Timeout.seconds(60);
 
 	private static ZooKeeper zk;
 

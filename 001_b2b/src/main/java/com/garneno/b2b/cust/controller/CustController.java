@@ -238,7 +238,7 @@ public class CustController {
 
             File destFile = new File(serverFileFullPath);
             try {
-                multipartFile.transferTo(destFile);
+                multipartFile.transferTo(destFile.toPath());
             } catch (Exception e) {
                 log.error("upload image error", e);
                 throw new ServiceException("upload image error", e);

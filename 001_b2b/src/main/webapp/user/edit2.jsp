@@ -6,8 +6,9 @@
 <form id="f" method="post" action="/user/licenseEditFrom2.json">
 <input type="hidden" name="custId" value="${custMainVo.custId}">
 <input type="hidden" name="userAgentId" value="${custMainVo.userAgentId}">
-登录名 ${custMainVo.loginName} 会员类别 ${custMainVo.custTypeName} 所在地区 ${custMainVo.areaName}<br>
+登录名 ${custMainVo.loginName} 会员类别 ${custMainVo.custTypeName}<br>
 单位名称 <input name="custName" value="${custMainVo.custName}"><br>
+所在地区 <select name="areaId" id="areaId" data-value="${custMainVo.areaId}"></select><br>
 地址 <input name="address" value="${custMainVo.address}"> 邮编 <input name="zip" value="${custMainVo.zip}"><br>
 电话 <input name="tel" value="${custMainVo.tel}"> 传真 <input name="fax" value="${custMainVo.fax}"> 邮箱 <input name="email" value="${custMainVo.email}"><br>
 联系人 <input name="man" value="${custMainVo.man}"> 性别 <input name="manSex" value="${custMainVo.manSex}"><br>
@@ -16,6 +17,13 @@
 <button type="submit">保存</button>
 </form>
 <script>
+function fill(sel, items, depth) {
+	items.forEach(function (it) {
+		sel.add(new Option(new Array(depth + 1).join('\u3000') + it.text, it.id, false, String(it.id) === sel.dataset.value));
+		if (it.children) fill(sel, it.children, depth + 1);
+	});
+}
+fetch('/basic/cust_area.json').then(function (r) { return r.json(); }).then(function (l) { fill(document.getElementById('areaId'), l, 0); });
 document.getElementById('f').onsubmit = function () {
 	fetch(this.action, {method: 'POST', body: new URLSearchParams(new FormData(this))}).then(function (r) { return r.json(); }).then(function (m) {
 		if (m.success) location.href = '/user/user_edit3.htm'; else alert(m.msg);

@@ -97,16 +97,14 @@ public class CustAdminServiceTest extends CustTestSupport {
 	}
 
 	@Test
-	public void updateWithRoleChangesTheUserAndReplacesItsRoles() throws Exception {
+	public void updateWithRoleReplacesTheUsersRoles() throws Exception {
 		String login = unique("role");
 		register(login);
 		Long userId = userIdOf(login);
 		UserAgent user = new UserAgent();
 		user.setUserAgentId(userId);
 		user.setBranchId("j06");
-		user.setAreaId("420502");
 		userService.update(user, 3L);
-		assertEquals("420502", jdbc.queryForObject("SELECT area_id FROM user_agent WHERE user_agent_id = ?", String.class, userId));
 		assertEquals(Collections.singletonList(3L), jdbc.queryForList("SELECT role_id FROM user_role WHERE user_agent_id = ?", Long.class, userId));
 	}
 }

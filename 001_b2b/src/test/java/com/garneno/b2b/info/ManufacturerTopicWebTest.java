@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
@@ -28,8 +28,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.mock.web.MockMultipartFile;
+import org.springframework.mock.web.MockPart;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.request.RequestPostProcessor;
 
 public class ManufacturerTopicWebTest extends WebTestSupport {
 
@@ -56,12 +57,17 @@ public class ManufacturerTopicWebTest extends WebTestSupport {
 		return (T) new ObjectMapper().readValue(body, Object.class);
 	}
 
-	private static MockMultipartFile picture(String filename, byte[] bytes) {
-		return new MockMultipartFile("uploadUrlFile", filename, "image/png", bytes);
+	/** a container's Part, parsed by the shop's own multipart resolver (as on Jetty) */
+	private static RequestPostProcessor picture(String filename, byte[] bytes) {
+		return request -> {
+			request.setContentType("multipart/form-data; boundary=b2b");
+			request.addPart(new MockPart("uploadUrlFile", filename, bytes));
+			return request;
+		};
 	}
 
-	private Map<String, Object> create(MockMultipartFile file) throws Exception {
-		return json(multipart("/admin/info/manufacturerTopic/create.json").file(file)
+	private Map<String, Object> create(RequestPostProcessor picture) throws Exception {
+		return json(post("/admin/info/manufacturerTopic/create.json").with(picture)
 				.param("manufacturerName", name).param("bussinessScope", "中成药").param("description", "主推"));
 	}
 
@@ -104,20 +110,20 @@ public class ManufacturerTopicWebTest extends WebTestSupport {
 		Map<String, Object> before = topic();
 		String topicId = before.get("topic_id").toString();
 
-		Map<String, Object> kept = json(multipart("/admin/info/manufacturerTopic/update.json").file(picture("other.png", new byte[] {2}))
+		Map<String, Object> kept = json(post("/admin/info/manufacturerTopic/update.json").with(picture("other.png", new byte[] {2}))
 				.param("topicId", topicId).param("manufacturerName", name).param("bussinessScope", "西药").param("description", "改过"));
 		assertEquals(true, kept.get("success"));
 		assertEquals("改过", topic().get("description"));
 		assertEquals(before.get("pic_url"), topic().get("pic_url"));
 
-		json(multipart("/admin/info/manufacturerTopic/update.json").file(picture("new.gif", new byte[] {3}))
+		json(post("/admin/info/manufacturerTopic/update.json").with(picture("new.gif", new byte[] {3}))
 				.param("topicId", topicId).param("manufacturerName", name).param("bussinessScope", "西药").param("description", "换图")
 				.param("flagUpdatePic", "1"));
 		String replaced = (String) topic().get("pic_url");
 		assertNotEquals(before.get("pic_url"), replaced);
 		assertTrue(replaced, replaced.endsWith(".gif"));
 
-		Map<String, Object> unknown = json(multipart("/admin/info/manufacturerTopic/update.json")
+		Map<String, Object> unknown = json(post("/admin/info/manufacturerTopic/update.json")
 				.param("topicId", "987654321").param("manufacturerName", name).param("bussinessScope", "x").param("description", "x"));
 		assertEquals(false, unknown.get("success"));
 		assertEquals("该数据不存在!\r\n", unknown.get("msg"));

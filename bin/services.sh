@@ -71,7 +71,7 @@ if ! solr_up; then
   solr_get org.slf4j:jcl-over-slf4j:1.7.36                 "$SOLR_RUN/dist/lib" 'jcl-over-slf4j-*.jar'
   # in the background with no inherited descriptors (a caller's flock must not stay held)
   ( cd "$SOLR_RUN"
-    for fd in /proc/self/fd/*; do n=${fd##*/}; if [ "$n" -gt 2 ]; then eval "exec $n>&-" 2>/dev/null || true; fi; done
+    closefds
     exec setsid java -Djava.io.tmpdir="$SOLR_RUN/tmp" -Dsolr.solr.home="$SOLR_RUN/home" \
       -cp "$SOLR_RUN/dist/jetty-runner-9.4.57.v20241219.jar:$SOLR_RUN/dist/lib/*" org.eclipse.jetty.runner.Runner \
       --port 9080 --path /solr "$SOLR_RUN/dist/solr-4.10.4.war" </dev/null >"$SOLR_RUN/solr.log" 2>&1 ) &
@@ -84,10 +84,9 @@ curl -sf -o /dev/null -H 'Content-Type: application/json' --data-binary @"$SOLR_
 # == sshd (SSHCommandExecutor) ==
 # Debian's sshd on port 22 with the ssh.* account of the settings, its host key in root's
 # known_hosts (JSch checks it strictly), Debian's check_tcp at the path SSHCommandExecutor.main runs
-SSH_PROPS="$ROOT/002_common/src/main/resources/garneno.properties"
-SSH_HOST=$(sed -n 's/^ssh\.host=//p' "$SSH_PROPS")
-SSH_USER=$(sed -n 's/^ssh\.user=//p' "$SSH_PROPS")
-SSH_PASSWORD=$(sed -n 's/^ssh\.password=//p' "$SSH_PROPS")
+SSH_HOST=$(sed -n 's/^ssh\.host=//p' "$PROPS")
+SSH_USER=$(sed -n 's/^ssh\.user=//p' "$PROPS")
+SSH_PASSWORD=$(sed -n 's/^ssh\.password=//p' "$PROPS")
 id -u "$SSH_USER" >/dev/null 2>&1 || useradd -m -s /bin/bash "$SSH_USER"
 echo "$SSH_USER:$SSH_PASSWORD" | chpasswd
 mkdir -p /home/admin/jzt-deploy/project/nagios
@@ -106,7 +105,7 @@ grep -qxF "$SSH_KEY" ~root/.ssh/known_hosts 2>/dev/null || echo "$SSH_KEY" >> ~r
 # == ZooKeeper (ZookeeperTools) ==
 # the server of the org.apache.zookeeper jar in 002_common's pom, on the port of zookeeper.host1
 ZK_RUN="$RUN/zookeeper"
-ZK_PORT=$(sed -n 's/^zookeeper\.host1=.*://p' "$ROOT/002_common/src/main/resources/garneno.properties")
+ZK_PORT=$(sed -n 's/^zookeeper\.host1=.*://p' "$PROPS")
 zk_up() { (exec 3<>/dev/tcp/127.0.0.1/"$ZK_PORT") 2>/dev/null; }
 if ! zk_up; then
   mkdir -p "$ZK_RUN/data"
@@ -116,8 +115,7 @@ if ! zk_up; then
     [ -f "$ZK_RUN/lib/$(echo "$a" | cut -d: -f2)-${a##*:}.jar" ] || mvn -q -B -f "$ROOT/002_common/pom.xml" dependency:copy -Dartifact="$a" -DoutputDirectory="$ZK_RUN/lib"
   done
   printf 'dataDir=%s\nclientPort=%s\ntickTime=2000\n' "$ZK_RUN/data" "$ZK_PORT" > "$ZK_RUN/zoo.cfg"
-  # in the background with no inherited descriptors (a caller's flock must not stay held)
-  ( for fd in /proc/self/fd/*; do n=${fd##*/}; if [ "$n" -gt 2 ]; then eval "exec $n>&-" 2>/dev/null || true; fi; done
+  ( closefds
     exec setsid java -Xmx256m -Dzookeeper.admin.enableServer=false -cp "$ZK_RUN/lib/*:$(cat "$ZK_RUN/classpath")" \
       org.apache.zookeeper.server.ZooKeeperServerMain "$ZK_RUN/zoo.cfg" </dev/null >"$ZK_RUN/zookeeper.log" 2>&1 ) &
   for _ in $(seq 60); do zk_up && break; sleep 1; done

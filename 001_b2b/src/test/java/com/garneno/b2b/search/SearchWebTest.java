@@ -37,6 +37,8 @@ public class SearchWebTest extends WebTestSupport {
 		Pagination pagination = (Pagination) result.getModelAndView().getModel().get("pagination");
 		assertEquals(1, pagination.getCount());
 		assertEquals("keyword=阿莫西林&page_size=10", pagination.getQueryString());
+		result = mvc.perform(get("/search/merchandise.htm").cookie(branchCookie(BRANCH))).andReturn();
+		assertEquals("keyword=&page_size=10", ((Pagination) result.getModelAndView().getModel().get("pagination")).getQueryString());
 	}
 
 	@Test

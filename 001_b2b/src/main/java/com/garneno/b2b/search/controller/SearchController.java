@@ -138,7 +138,7 @@ public class SearchController {
 		}
 
 		Map<String, Object> paginationValuesMap = new HashMap<String, Object>();
-		paginationValuesMap.put("keyword", keyword);
+		paginationValuesMap.put("keyword", keyword == null ? "" : keyword);
 		paginationValuesMap.put("page_size", pageSize);
 
 		// Must run before parseValueToList, which replaces "merchandise" with a list of arrays and
@@ -160,8 +160,6 @@ public class SearchController {
 		String keyword = "keyword=" + paginationValuesMap.get("keyword");
 		String page_size = "page_size=" + paginationValuesMap.get("page_size");
 
-		// keyword is appended as-is and prints "null" when absent, e.g.
-		// "keyword=null&page_size=10".
 		String queryString = keyword + "&" + page_size;
 		pagination.setQueryString(queryString);
 		System.out.println(queryString + "xxxxxxxxxxxxxxxxxxxx");

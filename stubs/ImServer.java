@@ -45,7 +45,7 @@ public class ImServer {
 			for (String line = readLine(in); !line.isEmpty(); line = readLine(in)) {
 				int i = line.indexOf(':');
 				if (i > 0) {
-					headers.put(line.substring(0, i), decode(line.substring(i + 1).replaceFirst("^ ", "")));
+					headers.putIfAbsent(line.substring(0, i), decode(line.substring(i + 1).replaceFirst("^ ", "")));
 				}
 			}
 			byte[] body = in.readNBytes(Integer.parseInt(headers.getOrDefault("Content-Length", "0")));

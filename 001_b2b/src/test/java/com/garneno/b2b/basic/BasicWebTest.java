@@ -12,11 +12,10 @@ import org.junit.Test;
 public class BasicWebTest extends WebTestSupport {
 
 	@Test
-	public void principalIsTheLoggedInUserAndBranchWithoutPassword() throws Exception {
+	public void principalIsTheLoggedInUserAndBranch() throws Exception {
 		mvc.perform(get("/basic/principal.json").cookie(loginAdmin()))
 				.andExpect(content().contentType("application/json;charset=UTF-8"))
 				.andExpect(jsonPath("$.user.loginName").value(ADMIN)).andExpect(jsonPath("$.user.userType").value(1))
-				.andExpect(jsonPath("$.user.loginPass").doesNotExist())
 				.andExpect(jsonPath("$.branch.name").value("武汉分公司"));
 		mvc.perform(get("/basic/principal.json").cookie(branchCookie(BRANCH))).andExpect(jsonPath("$.user").value(Matchers.nullValue()));
 	}

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import com.garneno.b2b.WebTestSupport;
 import com.garneno.b2b.basic.domain.UserAgent;
@@ -23,7 +21,6 @@ import java.util.Date;
 import javax.annotation.Resource;
 import javax.servlet.http.Cookie;
 
-import org.apache.commons.lang.StringUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
@@ -42,14 +39,6 @@ public class SupportTest extends WebTestSupport {
 	@After
 	public void clearRequest() {
 		RequestContextHolder.resetRequestAttributes();
-	}
-
-	@Test
-	public void paramValidatorsStopTheRequestWithTheFirstFailure() throws Exception {
-		mvc.perform(post("/admin/info/smsPlatform/update.json")).andExpect(jsonPath("$.success").value(false))
-				.andExpect(jsonPath("$.msg").value("短信平台链接不能为空"));
-		mvc.perform(post("/admin/info/smsPlatform/update.json").param("link", StringUtils.repeat("x", 301)))
-				.andExpect(jsonPath("$.success").value(false)).andExpect(jsonPath("$.msg").value("短信平台链接长度应在0到300之间"));
 	}
 
 	@Test

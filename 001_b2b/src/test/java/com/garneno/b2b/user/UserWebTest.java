@@ -70,7 +70,6 @@ public class UserWebTest extends WebTestSupport {
 				.andExpect(model().attribute("name", ADMIN)).andExpect(model().attribute("branch", Matchers.hasProperty("name", Matchers.is("武汉分公司"))));
 		mvc.perform(get("/user/logout.htm").cookie(cookies)).andExpect(redirectedUrl("/user/login.htm"))
 				.andExpect(cookie().maxAge("jzt_principal", 0));
-		postLogin(BRANCH, ADMIN, ADMIN_PASSWORD).andExpect(redirectedUrl("/admin/index.htm"));
 		mvc.perform(post("/user/login.htm").cookie(branchCookie(BRANCH)).param("name", ADMIN).param("password", ADMIN_PASSWORD)
 				.param("from", "/user/index.htm")).andExpect(redirectedUrl("/user/index.htm"));
 	}

@@ -6,9 +6,9 @@ import java.util.Date;
 
 public class DateUtils {
 
-	/** clear 时清零到该单位为止的各字段 */
+	/** clear 时清零的单位 */
 	public enum TimeUnit {
-		MILLISECONDS, SECONDS, MINUTES, HOURS
+		MILLISECONDS
 	}
 
 	public static String format(Date date, String pattern) {
@@ -18,10 +18,7 @@ public class DateUtils {
 	public static Date clear(Date date, TimeUnit unit) {
 		Calendar c = Calendar.getInstance();
 		c.setTime(date);
-		int[] fields = { Calendar.MILLISECOND, Calendar.SECOND, Calendar.MINUTE, Calendar.HOUR_OF_DAY };
-		for (int i = 0; i <= unit.ordinal(); i++) {
-			c.set(fields[i], 0);
-		}
+		c.set(Calendar.MILLISECOND, 0);
 		return c.getTime();
 	}
 }

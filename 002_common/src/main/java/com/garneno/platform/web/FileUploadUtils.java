@@ -28,9 +28,6 @@ public class FileUploadUtils {
 	 */
 	public static String uploadImage(HttpServletRequest request, String paramName, boolean relative)
 			throws IOException, ServiceException {
-		if (!(request instanceof MultipartHttpServletRequest)) {
-			throw new IOException("上传文件不存在");
-		}
 		MultipartFile multipartFile = ((MultipartHttpServletRequest) request).getFile(paramName);
 		if (multipartFile == null || multipartFile.getSize() == 0) {
 			throw new IOException("上传文件不存在");

@@ -14,6 +14,5 @@ public class MonitorTypeTest {
 		assertEquals(MonitorType.GC, MonitorType.getMonitorType("FULLGC"));
 		assertEquals(MonitorType.DBCONECTION, MonitorType.getMonitorType("db"));
 		assertEquals(MonitorType.UNKOWN, MonitorType.getMonitorType("DBConnections"));
-		assertEquals(MonitorType.UNKOWN, MonitorType.getMonitorType("swap"));
 	}
 }

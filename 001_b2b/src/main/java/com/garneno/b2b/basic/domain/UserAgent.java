@@ -1,6 +1,5 @@
 package com.garneno.b2b.basic.domain;
 
-import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.garneno.common.security.Principal;
 
 import java.io.Serializable;
@@ -78,7 +77,6 @@ public class UserAgent implements Principal, Serializable
 		this.loginName = loginName;
 	}
 
-	@JsonIgnore
 	public String getLoginPass()
 	{
 		return loginPass;

@@ -93,7 +93,6 @@ public abstract class CookieIdentityValidator implements IdentityValidator {
 		Cookie cookie = new Cookie(name, value);
 		cookie.setPath("/");
 		cookie.setMaxAge(maxAge);
-		cookie.setHttpOnly(true);
 		CookieUtils.writeCookie(cookie);
 	}
 }

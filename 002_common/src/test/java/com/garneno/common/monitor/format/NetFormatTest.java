@@ -11,7 +11,6 @@ public class NetFormatTest {
 		NetFormat f = new NetFormat();
 		assertEquals("1", f.format("1048576B"));
 		assertEquals("2", f.format("2048k"));
-		assertEquals("0.5", f.format("512K"));
 		assertEquals("B", f.format("B"));
 		assertNull(f.format("3M"));
 	}

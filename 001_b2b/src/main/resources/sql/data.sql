@@ -1,7 +1,7 @@
 -- data of the web shop (MariaDB). Loaded by bin/services.sh.
 SET NAMES utf8mb4;
 
--- == core: branches, areas, flag, users, security (issue 5) ==
+-- == core: branches, areas, flag, users, security ==
 INSERT INTO branch (branch_id, name, cust_area_list) VALUES
   ('J06', '武汉分公司', '420000'),
   ('J01', '北京分公司', '110000'),
@@ -44,19 +44,19 @@ INSERT INTO role_action (role_id, action_id) VALUES (1, 1), (1, 2);
 INSERT INTO user_role (user_agent_id, role_id) VALUES (1, 1);
 
 
--- == cust: customers, registration (issue 6) ==
+-- == cust: customers, registration ==
 INSERT INTO cust_type (cust_type_id, cust_type_name) VALUES
   (1, '医院'), (2, '诊所'), (3, '药店'), (4, '医药公司');
 
--- == purchase: templates, new products, credits, prizes, prices (issue 7) ==
+-- == purchase: templates, new products, credits, prizes, prices ==
 INSERT INTO merchandise (merchandise_id, branch_id, orgmerchandise_code, short_code, merchandise_name, merchandise_spec, merchandise_unit, packing_number, middling_packing, manufacturer) VALUES
   (1, 'J06', 'YP0001', 'AMXLJN', '阿莫西林胶囊', '0.25g*24粒', '盒', 200, 10, '华北制药股份有限公司'),
   (2, 'J06', 'YP0002', 'BLFHJN', '布洛芬缓释胶囊', '0.3g*20粒', '盒', 400, 20, '中美天津史克制药有限公司'),
   (3, 'J06', 'YP0003', 'GMLK', '感冒灵颗粒', '10g*9袋', '盒', 60, 10, '华润三九医药股份有限公司');
 
--- == merchandise: goods, slow-moving goods (issue 8) ==
+-- == merchandise: goods, slow-moving goods ==
 
--- == admin: customer service, topics, params, news (issue 9) ==
+-- == admin: customer service, topics, params, news ==
 INSERT INTO info_type (tit_id, tit_name) VALUES (1, '公司新闻'), (2, '行业资讯'), (3, '公告');
 INSERT INTO basic_param (param_type, param_key, param_value) VALUES
   (1, 'title', '医药B2B'), (1, 'keywords', '医药,批发'), (1, 'description', '医药批发网上商城'),

@@ -1,7 +1,7 @@
 -- schema of the web shop (MariaDB). Loaded by bin/services.sh.
 SET NAMES utf8mb4;
 
--- == core: branches, areas, flag, users, security (issue 5) ==
+-- == core: branches, areas, flag, users, security ==
 DROP TABLE IF EXISTS branch;
 CREATE TABLE branch (
   branch_id VARCHAR(10) PRIMARY KEY,
@@ -81,7 +81,7 @@ CREATE TABLE user_role (
 );
 
 
--- == cust: customers, registration (issue 6) ==
+-- == cust: customers, registration ==
 DROP TABLE IF EXISTS cust_type;
 CREATE TABLE cust_type (
   cust_type_id BIGINT PRIMARY KEY,
@@ -141,7 +141,7 @@ CREATE TABLE cust_license (
 ) DEFAULT CHARSET=utf8mb4;
 
 
--- == purchase: templates, new products, credits, prizes, prices (issue 7) ==
+-- == purchase: templates, new products, credits, prizes, prices ==
 DROP TABLE IF EXISTS template_main;
 CREATE TABLE template_main (
   template_id BIGINT AUTO_INCREMENT PRIMARY KEY,
@@ -219,8 +219,10 @@ CREATE TABLE price_tactic (
   reasonable_days BIGINT NOT NULL DEFAULT 0
 ) DEFAULT CHARSET=utf8mb4;
 
--- == merchandise: goods, slow-moving goods (issue 8) ==
-CREATE TABLE IF NOT EXISTS merchandise_fleegoods (
+-- == merchandise: goods, slow-moving goods ==
+DROP TABLE IF EXISTS merchandise_fleegoods_ids;
+DROP TABLE IF EXISTS merchandise_fleegoods;
+CREATE TABLE merchandise_fleegoods (
   merchandise_fleegoods_id INT AUTO_INCREMENT PRIMARY KEY,
   branch_id INT,
   merchandise_id INT,
@@ -234,7 +236,7 @@ CREATE TABLE IF NOT EXISTS merchandise_fleegoods (
   number_limit INT,
   ingoods_number_limit BOOLEAN
 );
-CREATE TABLE IF NOT EXISTS merchandise_fleegoods_ids (
+CREATE TABLE merchandise_fleegoods_ids (
   merchandise_fleegoods_ids_id INT AUTO_INCREMENT PRIMARY KEY,
   fleegoods_id INT NOT NULL,
   id_number INT,
@@ -242,7 +244,7 @@ CREATE TABLE IF NOT EXISTS merchandise_fleegoods_ids (
   FOREIGN KEY (fleegoods_id) REFERENCES merchandise_fleegoods (merchandise_fleegoods_id) ON DELETE CASCADE
 );
 
--- == admin: customer service, topics, params, news (issue 9) ==
+-- == admin: customer service, topics, params, news ==
 DROP TABLE IF EXISTS cust_service;
 CREATE TABLE cust_service (
   id BIGINT AUTO_INCREMENT PRIMARY KEY,

@@ -6,6 +6,7 @@
 <form id="f" method="post" action="/user/licenseEditFrom2.json">
 <input type="hidden" name="custId" value="${custMainVo.custId}">
 <input type="hidden" name="userAgentId" value="${custMainVo.userAgentId}">
+<input type="hidden" name="branchId" value="${custMainVo.branchId}">
 登录名 ${custMainVo.loginName} 会员类别 ${custMainVo.custTypeName}<br>
 单位名称 <input name="custName" value="${custMainVo.custName}"><br>
 所在地区 <select name="areaId" id="areaId" data-value="${custMainVo.areaId}"></select><br>

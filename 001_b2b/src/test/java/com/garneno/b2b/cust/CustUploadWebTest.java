@@ -54,6 +54,9 @@ public class CustUploadWebTest extends WebTestSupport {
 		assertEquals("上传文件不存在", upload(multipart("/cust/upload.htm")).get("errMsg"));
 		assertEquals("上传文件不存在", upload(multipart("/cust/upload.htm").file(file("empty.png", 0))).get("errMsg"));
 		assertEquals("非法文件格式exe", upload(multipart("/cust/upload.htm").file(file("a.exe", 10))).get("errMsg"));
+		// whole extensions only: none, or a part of an allowed one, is refused
+		assertEquals("非法文件格式", upload(multipart("/cust/upload.htm").file(file("a", 10))).get("errMsg"));
+		assertEquals("非法文件格式pe", upload(multipart("/cust/upload.htm").file(file("x.pe", 10))).get("errMsg"));
 		int tooLarge = (int) ConfigUtils.UPLOAD_IMG_MAXSIZE * 1024 + 1;
 		assertEquals("上传文件不能超过  " + ConfigUtils.UPLOAD_IMG_MAXSIZE + " K", upload(multipart("/cust/upload.htm").file(file("big.png", tooLarge))).get("errMsg"));
 	}

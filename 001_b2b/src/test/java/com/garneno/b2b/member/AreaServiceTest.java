@@ -16,7 +16,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
-/** issue 10 job 6 (areas), on the seeded 湖北省 420000 > 武汉市 420100 > 江岸区 420102, 武昌区 420106; 宜昌市 420500 > 西陵区 420502 */
+/** areas, on the seeded 湖北省 420000 > 武汉市 420100 > 江岸区 420102, 武昌区 420106; 宜昌市 420500 > 西陵区 420502 */
 public class AreaServiceTest extends WebTestSupport {
 
 	@Autowired

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
-/** issue 7: the member home, purchase templates and new-product requests of a logged-in customer of J06 */
+/** the member home, purchase templates and new-product requests of a logged-in customer of J06 */
 public class MemberWebTest extends CustTestSupport {
 
 	private String loginName;

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** issue 10 job 4: RoleServiceImp of 005_service in the shop's context, over MariaDB and memcached */
+/** RoleServiceImp of 005_service in the shop's context, over MariaDB and memcached */
 public class RoleServiceTest extends WebTestSupport {
 
 	@Autowired

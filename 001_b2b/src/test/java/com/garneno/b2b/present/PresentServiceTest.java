@@ -14,7 +14,6 @@ import java.util.Map;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
-/** issue 10 job 2 */
 public class PresentServiceTest extends CustTestSupport {
 
 	@Autowired

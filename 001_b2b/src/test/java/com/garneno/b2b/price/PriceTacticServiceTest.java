@@ -19,7 +19,7 @@ import java.util.List;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
-/** issue 10 job 3, on the seeded goods 1 (阿莫西林胶囊) and 2 (布洛芬缓释胶囊) */
+/** price tactics, on the seeded goods 1 (阿莫西林胶囊) and 2 (布洛芬缓释胶囊) */
 public class PriceTacticServiceTest extends CustTestSupport {
 
 	@Autowired

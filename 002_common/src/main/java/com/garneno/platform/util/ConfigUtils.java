@@ -2,6 +2,8 @@ package com.garneno.platform.util;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Properties;
 
 /**
@@ -35,7 +37,8 @@ public class ConfigUtils {
 	public static final String UPLOAD_IMG_URL_RELATIVE = get("upload.img.url.relative");
 	/** 单位 K */
 	public static final long UPLOAD_IMG_MAXSIZE = Long.parseLong(get("upload.img.maxsize"));
-	public static final String UPLOAD_IMG_FILE_EXTENSTION = get("upload.img.file.extension");
+	/** 允许的扩展名，逗号分隔 */
+	public static final List<String> UPLOAD_IMG_FILE_EXTENSTION = Arrays.asList(get("upload.img.file.extension").split(","));
 
 	public static final String ZOOKEEPER_HOST1 = get("zookeeper.host1");
 	public static final String ZOOKEEPER_HOST2 = get("zookeeper.host2");

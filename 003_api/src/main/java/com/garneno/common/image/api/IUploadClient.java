@@ -35,13 +35,13 @@ public interface IUploadClient {
                                           @RequestParam("moduleCode") String moduleCode);
 
     /**
-     * Overload of uploadFile: the file travels as a request parameter, not a request part, and
-     * every other argument is optional, so null values are omitted from the request.
+     * Overload of uploadFile: the file travels as a request part, as in uploadFile, and every
+     * other argument is optional, so null values are omitted from the request.
      */
     @ApiOperation(value = "上传文件V2", notes = "返回文件访问地址")
     @PostMapping(value = "/api/upload/v2/uploadFile", produces = {  "application/json;charset=UTF-8" }, consumes = {
             MediaType.MULTIPART_FORM_DATA_VALUE })
-    BaseResponse<Object> uploadFile(@RequestParam("file") MultipartFile file,
+    BaseResponse<Object> uploadFile(@RequestPart("file") MultipartFile file,
                                     @RequestParam(name = "provider", required = false) String provider,
                                     @RequestParam(name = "bucket", required = false) String bucket,
                                     @RequestParam(name = "prefix", required = false) String prefix,

@@ -115,6 +115,8 @@ public class CClientSock
 		{
 	 
 			 bReturn = SendMsg(os);
+			 if(!bReturn && m_nErrCode==0)
+				 m_nErrCode = ERR_CONNCET_CLOSE;
 			 
 			   try {
 				os.flush();
@@ -299,17 +301,17 @@ public class CClientSock
 			strFile=strFileTitle.substring(nPos+1,strFileTitle.length());
 		}else
 		{
-			strFile="";
+			strFile=strFileTitle.toString();
 		}
 
 		// If folder, add \\
 
 		if(bIsFolder)
 		{
-			strFileTitle=new StringBuffer(strFile+"\\");
+			strFile=strFile+"\\";
 		}
 
-		return strFileTitle.toString();
+		return strFile;
 	}
 	
 	//读取文件函数
@@ -391,6 +393,7 @@ public class CClientSock
 			  } catch (IOException e) {
 				  
 				  returnMessage=returnMessage+"ReceiveCommandError";
+				  nSize=0;
 			 
 			  }
 			  

@@ -208,6 +208,9 @@ public class ErrCode
         case ERR_INVALID_JOINVALIDATEMAC:
         		strErrInfo="Invalid JoinValidateMac";
             	break;
+        case ERR_SERVER_NOT_SUPPORT:
+        		strErrInfo="Server not support";
+            	break;
         case ERR_SERVER_INTERNAL:
         		strErrInfo="Internal server error";
             	break;
@@ -398,6 +401,9 @@ public class ErrCode
       case ERR_INVALID_JOINVALIDATEMAC:
             strErrInfo="加入会议的验证无效";
            	break;
+      case ERR_SERVER_NOT_SUPPORT:
+            strErrInfo="服务器不支持";
+           	break;
 
       case ERR_SERVER_INTERNAL:
             strErrInfo="服务器内部错误";
@@ -434,7 +440,7 @@ public class ErrCode
       	    break;
 
       case ERR_WRITE_BLOCKING:
-             strErrInfo="不能读文件";
+             strErrInfo="写操作阻塞";
              break;
       case ERR_SESSION_OVERLOADED:
              strErrInfo="连接超出";

@@ -235,7 +235,7 @@ public class Request extends AMCommand {
 
 		// send new properties
 		{
-		while (nSize > 0) {
+		while (nSize > 0 && (m_strProp.length() > 0 || m_enumProp.hasMoreElements())) {
 			String strName = m_strProp.toString();
 			String strValue = m_mapProp.get(strName);
 			byte[] byteProp = null;
@@ -388,11 +388,11 @@ public class Request extends AMCommand {
 
 		// send new parameters
 		{
-			while (nSize > 0) {
+			while (nSize > 0 && (m_strParam.length() > 0 || m_enumParam.hasMoreElements())) {
 				String strParam = m_strParam.toString();
 				byte[] byteParam = null;
 				// encode the parameter
-				strParam = replace(strParam, "%s", "%%");
+				strParam = replace(strParam, "%", "%%");
 				strParam = replace(strParam, " ", "%20");
 				try {
 					byteParam = strParam.getBytes("gb2312");

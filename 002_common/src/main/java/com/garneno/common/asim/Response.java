@@ -49,16 +49,14 @@ public class Response extends AMCommand {
 		case RES_HEADER:
 			// parse headers section
 		{
-			// Header lines without a colon are ignored; the value keeps everything after the first
-			// colon, so values may contain colons.
+			// Header lines without a colon are ignored; the value is everything after the first
+			// colon, trimmed, so values may contain colons.
 			int ndx = str.indexOf(':');
 			if (ndx != -1) {
 				String strName = str.substring(0, ndx);
 				String strValue = str.substring(ndx+1, nLength);
+				strValue = strValue.trim();
 			    StringBuffer strValueData = new  StringBuffer (strValue);
-				// The trimmed result is discarded; decoding uses the untrimmed copy, so a leading
-				// space after the colon is passed to URLDecode.
-				strValue.trim();
 				strValue = URLDecode(strValueData);
 				strValueData = null;
 				SetProp(strName, strValue);

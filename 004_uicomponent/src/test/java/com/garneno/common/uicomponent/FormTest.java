@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import com.garneno.common.uicomponent.form.validation.Validator;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,6 +80,26 @@ public class FormTest {
         assertFalse(view.isCharactersCountValid());
     }
 
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void titleEditTextDefaultSizeIs14sp() {
+        TitleEditText view = new TitleEditText(activity);
+        assertEquals(42f, ((TextView) view.findViewById(R.id.tv_title)).getTextSize(), 0.5f);
+        assertEquals(42f, ((TextView) view.findViewById(R.id.et_input)).getTextSize(), 0.5f);
+    }
+
+    @Test
+    public void statisticEditTextTakesLimitsSetInCode() {
+        StatisticEditText view = new StatisticEditText(activity);
+        view.setText("abc");
+        view.setMaxCharacters(5);
+        assertTrue(view.isCharactersCountValid());
+        view.setMinCharacters(4);
+        assertFalse(view.isCharactersCountValid());
+        view.setText("abcdefg");
+        assertEquals("abcde", view.getText().toString());
+    }
+
     private static List<String> drawnTexts(View view) {
         view.layout(0, 0, 400, 400);
         List<String> texts = new ArrayList<>();
@@ -128,6 +150,35 @@ public class FormTest {
         clear.performClick();
         assertEquals("", view.getText());
         assertEquals(View.INVISIBLE, clear.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void multiModeEditTextSizesFromAttributesArePixels() {
+        MultiModeEditText view = new MultiModeEditText(activity, attrs(R.attr.textSize, "20sp", R.attr.errorSize, "10sp",
+                R.attr.floatingLabelSize, "11dp"));
+        assertEquals(60f, ((TextView) view.findViewById(R.id.form_input)).getTextSize(), 0.5f);
+        assertEquals(42f, ((TextView) view.findViewById(R.id.form_title)).getTextSize(), 0.5f);
+        TextView error = view.findViewById(R.id.form_error);
+        view.setError("格式错误");
+        assertEquals(30f, error.getTextSize(), 0.5f);
+        view.setFloatingLabel("手机号");
+        assertEquals(33f, error.getTextSize(), 0.5f);
+    }
+
+    @Test
+    public void multiModeEditTextSettersUpdateTheViews() {
+        MultiModeEditText view = new MultiModeEditText(activity);
+        view.setTitle("姓名");
+        view.setTitleColor(0xFFFF0000);
+        view.setTextSize(30f);
+        view.setInputType(InputType.TYPE_CLASS_NUMBER);
+        TextView title = view.findViewById(R.id.form_title);
+        EditText input = view.findViewById(R.id.form_input);
+        assertEquals("姓名", title.getText().toString());
+        assertEquals(0xFFFF0000, title.getCurrentTextColor());
+        assertEquals(30f, input.getTextSize(), 0.5f);
+        assertEquals(InputType.TYPE_CLASS_NUMBER, input.getInputType());
     }
 
     @Test

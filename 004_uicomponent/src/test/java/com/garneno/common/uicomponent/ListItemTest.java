@@ -19,6 +19,7 @@ import com.garneno.common.uicomponent.listitem.UiSingleRowItemView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListItemTest {
@@ -66,6 +67,46 @@ public class ListItemTest {
         MultiRowItemView none = new MultiRowItemView(activity, attrs(R.attr.titleText, "无图"));
         assertNull(none.findViewById(R.id.item_multi_iv_icon));
         assertEquals("无图", text(none, R.id.item_multi_tv_title));
+    }
+
+    private static float size(View root, int id) {
+        return ((TextView) root.findViewById(id)).getTextSize();
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void itemTextSizesFromAttributesArePixels() {
+        MultiRowItemView multi = new MultiRowItemView(activity, attrs(R.attr.titleTextSize, "20sp"));
+        assertEquals(60f, size(multi, R.id.item_multi_tv_title), 0.5f);
+        assertEquals(36f, size(multi, R.id.item_multi_tv_description), 0.5f);
+        SingleRowItemView single = new SingleRowItemView(activity, attrs(R.attr.itemDescTextSize, "10dp"));
+        assertEquals(30f, size(single, R.id.item_single_tv_desc), 0.5f);
+        assertEquals(42f, size(single, R.id.item_single_tv_title), 0.5f);
+    }
+
+    @Test
+    public void itemSettersUpdateTheShownViews() {
+        MultiRowItemView multi = new MultiRowItemView(activity, attrs(R.attr.icon_state, "square"));
+        multi.setTitleText("药品");
+        multi.setDescriptionColor(0xFF2E6BE6);
+        multi.setTitleSize(30f);
+        multi.setIconSrc(activity.getDrawable(R.drawable.ic_toast_success));
+        assertEquals("药品", text(multi, R.id.item_multi_tv_title));
+        assertEquals(0xFF2E6BE6, ((TextView) multi.findViewById(R.id.item_multi_tv_description)).getCurrentTextColor());
+        assertEquals(30f, size(multi, R.id.item_multi_tv_title), 0.5f);
+        assertIcon(R.drawable.ic_toast_success, multi.findViewById(R.id.item_multi_iv_icon));
+
+        SingleRowItemView single = new SingleRowItemView(activity);
+        single.setItemTitleText("设置");
+        single.setItemDescText("全部");
+        single.setItemTitleTextSize(30f);
+        single.setIconSrc(activity.getDrawable(R.drawable.ic_toast_success));
+        assertEquals("设置", text(single, R.id.item_single_tv_title));
+        assertEquals("全部", text(single, R.id.item_single_tv_desc));
+        assertEquals(View.VISIBLE, single.findViewById(R.id.item_single_tv_desc).getVisibility());
+        assertEquals(30f, size(single, R.id.item_single_tv_title), 0.5f);
+        assertEquals(View.VISIBLE, single.findViewById(R.id.item_single_iv_icon).getVisibility());
+        assertIcon(R.drawable.ic_toast_success, single.findViewById(R.id.item_single_iv_icon));
     }
 
     @Test

@@ -88,6 +88,25 @@ public class PickerTest {
     }
 
     @Test
+    public void custTimePickerSubmitWaitsWhileNoRangeIsChosen() {
+        CustTimePickerDialogFragment fragment = new CustTimePickerDialogFragment()
+                .setOnTimeSelectTwoListener((start, end, v) -> chosen[0] = start);
+        show(fragment).findViewById(R.id.btnSubmit).performClick();
+        Host.idle();
+        assertNull(chosen[0]);
+        assertTrue(fragment.isAdded());
+
+        // only the second preset, the default button left at the first
+        View root = show(new CustTimePickerDialogFragment().setBtn2(d("2024年03月25日"), d("2024年03月31日"), "本周")
+                .setOnTimeSelectTwoListener((start, end, v) -> chosen[0] = start));
+        root.findViewById(R.id.btnSubmit).performClick();
+        assertNull(chosen[0]);
+        root.findViewById(R.id.rb_week).performClick();
+        root.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(d("2024年03月25日"), chosen[0]);
+    }
+
+    @Test
     public void custTimePickerKeepsTheTwoFieldsWithin180Days() {
         View root = show(new CustTimePickerDialogFragment()
                 .setOnTimeSelectTwoListener((start, end, v) -> { chosen[0] = start; chosen[1] = end; }));

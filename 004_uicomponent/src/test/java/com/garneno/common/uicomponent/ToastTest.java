@@ -52,6 +52,15 @@ public class ToastTest {
         assertIcon(R.drawable.icon_common_tip_notnet, latestToast());
     }
 
+    @Test
+    public void commonTipDialogShowsAPlainIcon() {
+        CommonTipDialog.Builder builder = new CommonTipDialog.Builder(activity).setTipIconId(R.drawable.ic_toast_success);
+        builder.create();
+        CommonTipDialog dialog = builder.show();
+        Host.idle();
+        assertIcon(R.drawable.ic_toast_success, Host.all(dialog.getWindow().getDecorView(), CommonDialogLayout.class).get(0));
+    }
+
     private static boolean pressBack(CommonTipDialog dialog) {
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

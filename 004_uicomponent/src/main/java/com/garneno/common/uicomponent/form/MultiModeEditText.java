@@ -7,6 +7,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garneno.common.uicomponent.R;
 import com.garneno.common.uicomponent.form.validation.Validator;
+import com.garneno.common.uicomponent.util.DisplayUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,6 +75,7 @@ public class MultiModeEditText extends ConstraintLayout {
 
     public void setInputType(int inputType) {
         this.inputType = inputType;
+        inputView.setInputType(inputType);
     }
 
     public int getTextColor() {
@@ -81,6 +84,7 @@ public class MultiModeEditText extends ConstraintLayout {
 
     public void setTextColor(int textColor) {
         this.textColor = textColor;
+        inputView.setTextColor(textColor);
     }
 
     public int getTextColorHint() {
@@ -89,6 +93,7 @@ public class MultiModeEditText extends ConstraintLayout {
 
     public void setTextColorHint(int textColorHint) {
         this.textColorHint = textColorHint;
+        inputView.setHintTextColor(textColorHint);
     }
 
     public float getTextSize() {
@@ -97,6 +102,7 @@ public class MultiModeEditText extends ConstraintLayout {
 
     public void setTextSize(float textSize) {
         this.textSize = textSize;
+        inputView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     }
 
     public String getTitle() {
@@ -105,6 +111,7 @@ public class MultiModeEditText extends ConstraintLayout {
 
     public void setTitle(String title) {
         this.title = title;
+        titleView.setText(title);
     }
 
     public int getTitleColor() {
@@ -113,6 +120,7 @@ public class MultiModeEditText extends ConstraintLayout {
 
     public void setTitleColor(int titleColor) {
         this.titleColor = titleColor;
+        titleView.setTextColor(titleColor);
     }
 
     public float getTitleSize() {
@@ -121,6 +129,7 @@ public class MultiModeEditText extends ConstraintLayout {
 
     public void setTitleSize(float titleSize) {
         this.titleSize = titleSize;
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
     }
 
     public int getErrorColor() {
@@ -171,7 +180,7 @@ public class MultiModeEditText extends ConstraintLayout {
         if (error != null) {
             exceptionView.setVisibility(VISIBLE);
             exceptionView.setTextColor(errorColor);
-            exceptionView.setTextSize(errorSize);
+            exceptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, errorSize);
             exceptionView.setText(error);
         } else {
             exceptionView.setVisibility(GONE);
@@ -185,7 +194,7 @@ public class MultiModeEditText extends ConstraintLayout {
     public void setFloatingLabel(String floatingLabel) {
         if (floatingLabel != null) {
             exceptionView.setVisibility(VISIBLE);
-            exceptionView.setTextSize(floatingLabelSize);
+            exceptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, floatingLabelSize);
             exceptionView.setTextColor(floatingLabelColor);
             exceptionView.setText(floatingLabel);
         } else {
@@ -207,19 +216,19 @@ public class MultiModeEditText extends ConstraintLayout {
         multiMode = true;
         hint = typedArray.getString(R.styleable.MultiModeEditText_hint);
         inputType = typedArray.getInt(R.styleable.MultiModeEditText_inputType, InputType.TYPE_NULL);
-        // multiMode was set to true on the line above, so this fallback is always 14f and 16f is
-        // never used here.
-        textSize = typedArray.getDimension(R.styleable.MultiModeEditText_textSize, multiMode ? 14f : 16f);
+        // Sizes are held in px. multiMode was set to true on the line above, so this fallback is
+        // always 14sp and 16sp is never used here.
+        textSize = typedArray.getDimension(R.styleable.MultiModeEditText_textSize, DisplayUtil.sp2px(context, multiMode ? 14f : 16f));
         textColor = typedArray.getColor(R.styleable.MultiModeEditText_textColor, getResources().getColor(R.color.default_text_level_1));
         textColorHint = typedArray.getColor(R.styleable.MultiModeEditText_textColorHint, getResources().getColor(R.color.default_text_level_3));
         title = typedArray.getString(R.styleable.MultiModeEditText_title);
-        titleSize = typedArray.getDimension(R.styleable.MultiModeEditText_titleSize, 14f);
+        titleSize = typedArray.getDimension(R.styleable.MultiModeEditText_titleSize, DisplayUtil.sp2px(context, 14f));
         titleColor = typedArray.getColor(R.styleable.MultiModeEditText_titleColor, getResources().getColor(R.color.default_text_level_1));
         floatingLabel = typedArray.getString(R.styleable.MultiModeEditText_floatingLabel);
         floatingLabelColor = typedArray.getColor(R.styleable.MultiModeEditText_floatingLabelColor, getResources().getColor(R.color.default_text_level_3));
-        floatingLabelSize = typedArray.getDimension(R.styleable.MultiModeEditText_floatingLabelSize, 11f);
+        floatingLabelSize = typedArray.getDimension(R.styleable.MultiModeEditText_floatingLabelSize, DisplayUtil.sp2px(context, 11f));
         errorColor = typedArray.getColor(R.styleable.MultiModeEditText_errorColor, getResources().getColor(R.color.default_failure));
-        errorSize = typedArray.getDimension(R.styleable.MultiModeEditText_errorSize, 12f);
+        errorSize = typedArray.getDimension(R.styleable.MultiModeEditText_errorSize, DisplayUtil.sp2px(context, 12f));
         required = typedArray.getBoolean(R.styleable.MultiModeEditText_required, false);
         // The result may be a pixel size or a LayoutParams constant such as WRAP_CONTENT; setData
         // casts it to int and assigns it to the title width as it is.
@@ -251,13 +260,13 @@ public class MultiModeEditText extends ConstraintLayout {
 
         inputView.setHint(hint);
         inputView.setTextColor(textColor);
-        inputView.setTextSize(textSize);
+        inputView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         inputView.setHintTextColor(textColorHint);
 
         if (multiMode) {
             titleView.setText(title);
             titleView.setTextColor(titleColor);
-            titleView.setTextSize(titleSize);
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
         } else {
             // In single mode with no floatingLabel attribute, the hint becomes the label. getHint
             // reads inputView, so the hint must already be applied above.

@@ -60,6 +60,8 @@ public class StatisticEditText extends AppCompatEditText {
 
     public void setMinCharacters(int minCharacters) {
         this.minCharacters = minCharacters;
+        checkCharactersCount();
+        invalidate();
     }
 
     public int getMaxCharacters() {
@@ -68,6 +70,11 @@ public class StatisticEditText extends AppCompatEditText {
 
     public void setMaxCharacters(int maxCharacters) {
         this.maxCharacters = maxCharacters;
+        if (maxCharacters != 0) {
+            setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxCharacters)});
+        }
+        checkCharactersCount();
+        invalidate();
     }
 
     public int getStatisticTextSize() {

@@ -37,22 +37,22 @@ public class TitleEditText extends FrameLayout {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleEditText);
 
-        // The default of 14 is used as pixels, because both sizes are applied with
-        // COMPLEX_UNIT_PX, so it is not scaled as sp.
-        float titleTextSize = typedArray.getDimension(R.styleable.TitleEditText_title_text_size, DEF_TITLE_TEXT_SIZE_SP);
+        // Both sizes are applied with COMPLEX_UNIT_PX, so the default of 14sp is turned into pixels.
+        float defTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DEF_TITLE_TEXT_SIZE_SP, getResources().getDisplayMetrics());
+        float titleTextSize = typedArray.getDimension(R.styleable.TitleEditText_title_text_size, defTextSize);
         int titleTextColor = typedArray.getColor(R.styleable.TitleEditText_title_text_color, DEF_TITLE_TEXT_COLOR);
         String titleText = typedArray.getString(R.styleable.TitleEditText_title_text);
 
         // The input size falls back to the title default, not a separate input default.
-        float inputTextSize = typedArray.getDimension(R.styleable.TitleEditText_android_textSize, DEF_TITLE_TEXT_SIZE_SP);
+        float inputTextSize = typedArray.getDimension(R.styleable.TitleEditText_android_textSize, defTextSize);
         int inputTextColor = typedArray.getColor(R.styleable.TitleEditText_android_textColor, DEF_INPUT_TEXT_COLOR);
         String inputText = typedArray.getString(R.styleable.TitleEditText_android_text);
         // The result may be a pixel size or a LayoutParams constant such as WRAP_CONTENT, and it
         // is applied directly as the input height.
         int inputHeight =(int) typedArray.getLayoutDimension(R.styleable.TitleEditText_input_height, ViewGroup.LayoutParams.WRAP_CONTENT);
+        typedArray.recycle();
 
-        // The attributes are read before inflation but the TypedArray is never recycled. The
-        // layout must provide tv_title and et_input.
+        // The attributes are read before inflation. The layout must provide tv_title and et_input.
         LayoutInflater.from(context).inflate(R.layout.layout_form_edit_text, this);
 
         tvTitle = (TextView)findViewById(R.id.tv_title);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -60,6 +61,7 @@ public class MultiRowItemView extends ConstraintLayout {
 
     public void setTitleText(String titleText) {
         mTitleText = titleText;
+        mTitle.setText(titleText);
     }
 
     public float getTitleSize() {
@@ -68,6 +70,7 @@ public class MultiRowItemView extends ConstraintLayout {
 
     public void setTitleSize(float titleSize) {
         mTitleSize = titleSize;
+        mTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
     }
 
     public int getTitleColor() {
@@ -76,6 +79,7 @@ public class MultiRowItemView extends ConstraintLayout {
 
     public void setTitleColor(int titleColor) {
         mTitleColor = titleColor;
+        mTitle.setTextColor(titleColor);
     }
 
     public String getDescriptionText() {
@@ -84,6 +88,7 @@ public class MultiRowItemView extends ConstraintLayout {
 
     public void setDescriptionText(String descriptionText) {
         mDescriptionText = descriptionText;
+        mDescroption.setText(descriptionText);
     }
 
     public float getDescriptionSize() {
@@ -92,6 +97,7 @@ public class MultiRowItemView extends ConstraintLayout {
 
     public void setDescriptionSize(float descriptionSize) {
         mDescriptionSize = descriptionSize;
+        mDescroption.setTextSize(TypedValue.COMPLEX_UNIT_PX, descriptionSize);
     }
 
     public int getDescriptionColor() {
@@ -100,6 +106,7 @@ public class MultiRowItemView extends ConstraintLayout {
 
     public void setDescriptionColor(int descriptionColor) {
         mDescriptionColor = descriptionColor;
+        mDescroption.setTextColor(descriptionColor);
     }
 
     public Drawable getIconSrc() {
@@ -108,6 +115,9 @@ public class MultiRowItemView extends ConstraintLayout {
 
     public void setIconSrc(Drawable iconSrc) {
         mIconSrc = iconSrc;
+        if (mIcon != null) {
+            mIcon.setImageDrawable(iconSrc);
+        }
     }
 
     public MultiRowItemView(Context context) {
@@ -131,13 +141,12 @@ public class MultiRowItemView extends ConstraintLayout {
         mCurrentState = typedArray.getInt(R.styleable.MultiRowItemView_icon_state, ICON_NONE);
 
         mTitleText = typedArray.getString(R.styleable.MultiRowItemView_titleText);
-        // The fallback 14 is a raw number, and setTextSize later treats the stored value as sp, so
-        // a dimension from XML (already in px) and this default are on different scales.
-        mTitleSize = typedArray.getDimension(R.styleable.MultiRowItemView_titleTextSize, 14);
+        // Sizes are held in px, so the 14sp and 12sp fallbacks are turned into px as well.
+        mTitleSize = typedArray.getDimension(R.styleable.MultiRowItemView_titleTextSize, DisplayUtil.sp2px(mContext, 14));
         mTitleColor = typedArray.getColor(R.styleable.MultiRowItemView_titleTextColor, getResources().getColor(R.color.default_text_level_1));
 
         mDescriptionText = typedArray.getString(R.styleable.MultiRowItemView_descriptionText);
-        mDescriptionSize = typedArray.getDimension(R.styleable.MultiRowItemView_descriptionTextSize, 12);
+        mDescriptionSize = typedArray.getDimension(R.styleable.MultiRowItemView_descriptionTextSize, DisplayUtil.sp2px(mContext, 12));
         mDescriptionColor = typedArray.getColor(R.styleable.MultiRowItemView_descriptionTextColor, getResources().getColor(R.color.default_text_level_3));
 
         mIconSrc = typedArray.getDrawable(R.styleable.MultiRowItemView_iconSrc);
@@ -196,13 +205,11 @@ public class MultiRowItemView extends ConstraintLayout {
         }
 
         mTitle.setText(mTitleText);
-        // setTextSize reads the value as sp, while a size from XML comes back from getDimension in
-        // px.
-        mTitle.setTextSize(mTitleSize);
+        mTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTitleSize);
         mTitle.setTextColor(mTitleColor);
 
         mDescroption.setText(mDescriptionText);
-        mDescroption.setTextSize(mDescriptionSize);
+        mDescroption.setTextSize(TypedValue.COMPLEX_UNIT_PX, mDescriptionSize);
         mDescroption.setTextColor(mDescriptionColor);
 
         // ICON_NONE 布局没有图标控件

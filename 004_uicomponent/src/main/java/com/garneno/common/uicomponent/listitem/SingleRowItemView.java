@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,6 +41,10 @@ public class SingleRowItemView extends ConstraintLayout {
 
     public void setItemDescText(String itemDescText) {
         this.itemDescText = itemDescText;
+        if (itemDescText != null) {
+            mDesc.setVisibility(VISIBLE);
+        }
+        mDesc.setText(itemDescText);
     }
 
     public int getItemDescTextColor() {
@@ -48,6 +53,7 @@ public class SingleRowItemView extends ConstraintLayout {
 
     public void setItemDescTextColor(int itemDescTextColor) {
         this.itemDescTextColor = itemDescTextColor;
+        mDesc.setTextColor(itemDescTextColor);
     }
 
     public float getItemDescTextSize() {
@@ -56,6 +62,7 @@ public class SingleRowItemView extends ConstraintLayout {
 
     public void setItemDescTextSize(float itemDescTextSize) {
         this.itemDescTextSize = itemDescTextSize;
+        mDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemDescTextSize);
     }
 
     public String getItemTitleText() {
@@ -64,6 +71,7 @@ public class SingleRowItemView extends ConstraintLayout {
 
     public void setItemTitleText(String itemTitleText) {
         this.itemTitleText = itemTitleText;
+        mTitle.setText(itemTitleText);
     }
 
     public int getItemTitleTextColor() {
@@ -72,6 +80,7 @@ public class SingleRowItemView extends ConstraintLayout {
 
     public void setItemTitleTextColor(int itemTitleTextColor) {
         this.itemTitleTextColor = itemTitleTextColor;
+        mTitle.setTextColor(itemTitleTextColor);
     }
 
     public float getItemTitleTextSize() {
@@ -80,6 +89,7 @@ public class SingleRowItemView extends ConstraintLayout {
 
     public void setItemTitleTextSize(float itemTitleTextSize) {
         this.itemTitleTextSize = itemTitleTextSize;
+        mTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemTitleTextSize);
     }
 
     public Drawable getIconSrc() {
@@ -88,6 +98,8 @@ public class SingleRowItemView extends ConstraintLayout {
 
     public void setIconSrc(Drawable iconSrc) {
         mIconSrc = iconSrc;
+        mIcon.setVisibility(iconSrc != null ? VISIBLE : GONE);
+        mIcon.setImageDrawable(iconSrc);
     }
 
     private TextView mTitle, mDesc;
@@ -117,14 +129,14 @@ public class SingleRowItemView extends ConstraintLayout {
         // empty text.
         itemTitleText = typedArray.getString(R.styleable.SingleRowItemView_itemTitleText);
         itemTitleTextColor = typedArray.getColor(R.styleable.SingleRowItemView_itemTitleTextColor, getResources().getColor(R.color.default_text_level_1));
-        itemTitleTextSize = typedArray.getDimension(R.styleable.SingleRowItemView_itemTitleTextSize, 14);
+        itemTitleTextSize = typedArray.getDimension(R.styleable.SingleRowItemView_itemTitleTextSize, DisplayUtil.sp2px(mContext, 14));
         // itemDescText stays null when the attribute is missing; that null is what keeps the
         // description view from being made visible below.
         if (typedArray.hasValue(R.styleable.SingleRowItemView_itemDescText)) {
             itemDescText = typedArray.getString(R.styleable.SingleRowItemView_itemDescText);
         }
         itemDescTextColor = typedArray.getColor(R.styleable.SingleRowItemView_itemDescTextColor, getResources().getColor(R.color.default_text_level_3));
-        itemDescTextSize = typedArray.getDimension(R.styleable.SingleRowItemView_itemDescTextSize, 14);
+        itemDescTextSize = typedArray.getDimension(R.styleable.SingleRowItemView_itemDescTextSize, DisplayUtil.sp2px(mContext, 14));
         mIconSrc = typedArray.getDrawable(R.styleable.SingleRowItemView_src);
         goDetailSrc = typedArray.getDrawable(R.styleable.SingleRowItemView_detailIconSrc);
         isGoDetail = typedArray.getBoolean(R.styleable.SingleRowItemView_showDetailIcon, true);
@@ -174,11 +186,11 @@ public class SingleRowItemView extends ConstraintLayout {
 
         mTitle.setText(itemTitleText);
         mTitle.setTextColor(itemTitleTextColor);
-        mTitle.setTextSize(itemTitleTextSize);
+        mTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemTitleTextSize);
 
         mDesc.setText(itemDescText);
         mDesc.setTextColor(itemDescTextColor);
-        mDesc.setTextSize(itemDescTextSize);
+        mDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemDescTextSize);
 
     }
 

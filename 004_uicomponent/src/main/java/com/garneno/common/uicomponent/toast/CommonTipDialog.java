@@ -72,9 +72,8 @@ public class CommonTipDialog extends AlertDialog {
             // Any id of zero or below falls back to the loading animation, so an unset icon shows
             // the spinner.
             iv.setImageResource(mIconId > 0 ? mIconId : R.drawable.loading);
-            // The cast throws ClassCastException if the resource is not an animation-list, so a
-            // custom icon id must also be an AnimationDrawable.
-            loadingDrawable = (AnimationDrawable) iv.getDrawable();
+            // Only an animation-list is animated; a plain icon is shown as it is.
+            loadingDrawable = iv.getDrawable() instanceof AnimationDrawable ? (AnimationDrawable) iv.getDrawable() : null;
             commonTipDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 //来屏蔽回退键
                 @Override

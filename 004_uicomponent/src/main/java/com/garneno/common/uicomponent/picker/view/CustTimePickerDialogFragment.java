@@ -252,7 +252,7 @@ public class CustTimePickerDialogFragment extends AppCompatDialogFragment {
             }
 
             // The times come from the defBtn preset. If that preset has no dates, both stay empty
-            // strings, and parsing them on submit would fail.
+            // strings, which submit takes as no range chosen yet.
             startTime = getStartTime(defBtn);
             endTime = getEndTime(defBtn);
             // A defBtn outside 1 to 3 leaves every radio button unchecked.
@@ -289,9 +289,12 @@ public class CustTimePickerDialogFragment extends AppCompatDialogFragment {
                     endTime = startTime;
                 }
             }
+            // Without a chosen range, submit does nothing and the dialog stays open.
+            if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
+                return;
+            }
             if (onTimeSelectTwoListener != null) {
-                // Both strings must match the format the sdf field uses. An empty or null value
-                // makes the parse throw.
+                // Both strings must match the format the sdf field uses.
                 onTimeSelectTwoListener.onTimeSelect(DateTime.parse(startTime, DateTimeFormat.forPattern("yyyy年MM月dd日")).toDate(),
                         DateTime.parse(endTime, DateTimeFormat.forPattern("yyyy年MM月dd日")).toDate(), v);
             }

@@ -61,6 +61,7 @@ public class CustTimeSelectorEditText extends AppCompatEditText {
         mInflater = LayoutInflater.from(context);
         TypedArray mTypeArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustTimeSelectorEditText, defStyleAttr, defStyleAttr);
         mTimeType = mTypeArray.getInteger(R.styleable.CustTimeSelectorEditText_type, 0);
+        mTypeArray.recycle();
         initCustomTextView();
     }
 

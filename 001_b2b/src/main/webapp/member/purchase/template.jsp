@@ -12,7 +12,7 @@
 <tr><th>ID</th><th>名称</th><th>备注</th><th></th></tr>
 <c:forEach items="${templateMainList}" var="t">
 <tr><td>${t.templateId}</td><td><c:out value="${t.templateName}"/></td><td><c:out value="${t.notes}"/></td>
-<td><a href="update_template.htm?id=${t.templateId}">修改</a> <a href="delete_template.htm?id=${t.templateId}">删除</a></td></tr>
+<td><a href="update_template.htm?id=${t.templateId}">修改</a> <form method="post" action="delete_template.htm" style="display:inline"><input type="hidden" name="id" value="${t.templateId}"><button type="submit">删除</button></form></td></tr>
 </c:forEach>
 </table>
 </body></html>

@@ -69,6 +69,17 @@ public class CustRegistrationWebTest extends CustTestSupport {
 	}
 
 	@Test
+	public void registrationValueHoldingAnotherClassIsRefusedWhileRead() throws Exception {
+		java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+		try (java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(bytes)) {
+			out.writeObject(new java.util.Date(0));
+		}
+		mvc.perform(post("/cust/reg3.htm").cookie(branch).param("user_serilize", java.util.Base64.getEncoder().encodeToString(bytes.toByteArray()))
+				.param("yyzzNo", "YY-1")).andExpect(view().name("/user/register3.jsp"))
+				.andExpect(model().attribute("errorMsg", containsString("REJECTED")));
+	}
+
+	@Test
 	public void takenLoginNameShowsTheFormAgain() throws Exception {
 		MvcResult result = mvc.perform(reg2(ADMIN, "420102")).andExpect(view().name("/user/register2.jsp"))
 				.andExpect(model().attribute("errorMsg", "用户名已存在!")).andReturn();

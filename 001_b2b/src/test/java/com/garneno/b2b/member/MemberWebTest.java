@@ -2,6 +2,7 @@ package com.garneno.b2b.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -125,7 +126,7 @@ public class MemberWebTest extends CustTestSupport {
 		List<String> after = names(templates(get("/member/purchase/template.htm")));
 		assertTrue(after.contains(renamed) && !after.contains(a));
 
-		assertTrue(success(call(get("/member/purchase/delete_template.htm").param("id", first.getTemplateId().toString()))));
+		assertTrue(success(call(post("/member/purchase/delete_template.htm").param("id", first.getTemplateId().toString()))));
 		assertEquals(Collections.singletonList(b), names(templates(get("/member/purchase/template.htm"))));
 
 		for (String page : new String[] { "template_index", "add_template", "add_merchandise", "dbasket_item" }) {
@@ -148,8 +149,8 @@ public class MemberWebTest extends CustTestSupport {
 	@Test
 	public void deletingAMissingTemplateAnswersFailure() throws Exception {
 		TemplateMain t = addTemplate(unique("删"));
-		assertTrue(success(call(get("/member/purchase/delete_template.htm").param("id", t.getTemplateId().toString()))));
-		assertFalse(success(call(get("/member/purchase/delete_template.htm").param("id", t.getTemplateId().toString()))));
+		assertTrue(success(call(post("/member/purchase/delete_template.htm").param("id", t.getTemplateId().toString()))));
+		assertFalse(success(call(post("/member/purchase/delete_template.htm").param("id", t.getTemplateId().toString()))));
 	}
 
 	@Test
@@ -163,6 +164,25 @@ public class MemberWebTest extends CustTestSupport {
 		addTemplate(mine);
 		assertEquals(Collections.singletonList(mine), names(templates(get("/member/purchase/template.htm"))));
 		assertEquals(Collections.singletonList(theirs), names(templates(get("/member/purchase/template.htm"), otherCookies)));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void anotherCustomersTemplateAndRequestCanBeNeitherReadChangedNorDeleted() throws Exception {
+		String other = unique("m7x"), theirs = unique("他人模板");
+		register(other);
+		Cookie[] otherCookies = approveAndLogin(other);
+		String id = addTemplate(theirs, otherCookies).getTemplateId().toString();
+		assertNull(model(call(get("/member/purchase/update_template.htm").param("id", id)), "templateMain"));
+		assertFalse(success(call(post("/member/purchase/updateTemplateFrom.json").param("id", id).param("name", "改"))));
+		assertFalse(success(call(post("/member/purchase/delete_template.htm").param("id", id))));
+		assertEquals(405, call(get("/member/purchase/delete_template.htm").param("id", id), otherCookies).getResponse().getStatus());
+		assertEquals(Collections.singletonList(theirs), names(templates(get("/member/purchase/template.htm"), otherCookies)));
+
+		call(post("/member/purchase/addProductFrom.json").param("merchandiseName", theirs), otherCookies);
+		List<NewproductItem> items = (List<NewproductItem>) model(call(get("/member/purchase/new_product.htm"), otherCookies), "ListNewProduct");
+		call(get("/member/purchase/delete_product.htm").param("id", items.get(0).getNewproductItemId().toString()));
+		assertEquals(1, ((List<NewproductItem>) model(call(get("/member/purchase/new_product.htm"), otherCookies), "ListNewProduct")).size());
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
 import com.garneno.b2b.cust.CustTestSupport;
@@ -57,5 +58,35 @@ public class UserEditWebTest extends CustTestSupport {
 		assertEquals("李四", row.get("man"));
 
 		mvc.perform(get("/user/user_edit3.htm").cookie(cookies)).andExpect(view().name("/user/edit3.jsp"));
+	}
+
+	@Test
+	public void memberEditsChangeOnlyTheLoggedInAccount() throws Exception {
+		String login = unique("mine"), other = unique("other");
+		Long custId = register(login).getCustId(), otherId = register(other).getCustId();
+		jdbc.update("UPDATE user_agent SET status = 1 WHERE user_agent_id = ?", userIdOf(login));
+		Cookie[] cookies = login(BRANCH, login, PASSWORD);
+
+		mvc.perform(post("/user/licenseEditFrom.htm").cookie(cookies).param("custId", otherId.toString()).param("yyzzNo", "YY-3"))
+				.andExpect(model().attribute("prompt", "修改成功"));
+		assertEquals("YY-3", jdbc.queryForObject("SELECT yyzz_no FROM cust_license WHERE cust_id = ?", String.class, custId));
+		assertEquals("YY-" + other, jdbc.queryForObject("SELECT yyzz_no FROM cust_license WHERE cust_id = ?", String.class, otherId));
+
+		mvc.perform(post("/user/licenseEditFrom2.json").cookie(cookies).param("custId", otherId.toString()).param("userAgentId", userIdOf(other).toString())
+				.param("custName", login + "新名").param("areaId", "420106").param("tel", "027-3"))
+				.andExpect(content().string(containsString("\"success\":true")));
+		assertEquals(login + "新名", jdbc.queryForObject("SELECT cust_name FROM cust_main WHERE cust_id = ?", String.class, custId));
+		assertEquals(other + "药房 027-1234567", jdbc.queryForObject("SELECT CONCAT_WS(' ', c.cust_name, k.tel) FROM cust_main c "
+				+ "JOIN cust_contact k ON k.cust_id = c.cust_id WHERE c.cust_id = ?", String.class, otherId));
+		assertEquals("420102", jdbc.queryForObject("SELECT area_id FROM user_agent WHERE login_name = ?", String.class, other));
+	}
+
+	@Test
+	public void visitorIsSentToTheLoginPage() throws Exception {
+		Cookie branch = branchCookie(BRANCH);
+		mvc.perform(get("/user/user_edit.htm").cookie(branch)).andExpect(redirectedUrl("/user/login.htm"));
+		mvc.perform(get("/user/user_edit2.htm").cookie(branch)).andExpect(redirectedUrl("/user/login.htm"));
+		mvc.perform(post("/user/licenseEditFrom.htm").cookie(branch).param("custId", "1").param("yyzzNo", "YY-4"))
+				.andExpect(redirectedUrl("/user/login.htm"));
 	}
 }

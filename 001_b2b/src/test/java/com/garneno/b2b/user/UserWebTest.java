@@ -53,6 +53,14 @@ public class UserWebTest extends WebTestSupport {
 	}
 
 	@Test
+	public void returnAddressOfAnotherSiteFallsBackToTheDefault() throws Exception {
+		mvc.perform(get("/user/choose_branch.htm").param("branch_id", "J06").param("from", "http://example.org/"))
+				.andExpect(redirectedUrl("/user/login.htm"));
+		mvc.perform(post("/user/login.htm").cookie(branchCookie(BRANCH)).param("name", ADMIN).param("password", ADMIN_PASSWORD)
+				.param("from", "//example.org/")).andExpect(redirectedUrl("/admin/index.htm"));
+	}
+
+	@Test
 	public void choosingAnotherBranchLogsOut() throws Exception {
 		mvc.perform(get("/user/choose_branch.htm").param("branch_id", "J01").cookie(loginAdmin()))
 				.andExpect(cookie().maxAge("jzt_principal", 0)).andExpect(redirectedUrl("/user/login.htm"));

@@ -18,8 +18,11 @@ import com.garneno.platform.util.SerializeUtils;
 import com.garneno.platform.util.StringUtils;
 import com.garneno.platform.util.security.Base64Utils;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
+import java.io.ObjectInputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -134,8 +137,10 @@ public class CustController {
         UserRegiste userRegiste = null;
 
         try {
-            try {
-                userRegiste = (UserRegiste) SerializeUtils.byteArrayToObj(Base64Utils.decodingString(userSerilize));
+            try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64Utils.decodingString(userSerilize)))) {
+                // 只读取注册对象及其字段的类
+                in.setObjectInputFilter(ObjectInputFilter.Config.createFilter(UserRegiste.class.getName() + ";java.lang.Long;java.lang.Number;!*"));
+                userRegiste = (UserRegiste) in.readObject();
             } catch (Exception e) {
                 log.error("无法获取注册对象1", e);
                 throw new ServiceException(e);

@@ -94,10 +94,10 @@ public class PurchaseController {
     }
 
     //删除模板
-    @RequestMapping(value = "/delete_template.htm", method = RequestMethod.GET)
+    @RequestMapping(value = "/delete_template.htm", method = RequestMethod.POST)
     public ModelAndView purchaseDelete(@ObjectConvertAnno HttpParameterParser httpParser) {
         try {
-            if (purchaseService.deletePurchase(httpParser.getLong("id"))) {
+            if (ownTemplate(httpParser.getLong("id")) != null && purchaseService.deletePurchase(httpParser.getLong("id"))) {
                 return new ModelAndView(new JsonView(true, "删除成功"));
             }
             return new ModelAndView(new JsonView(false, "删除失败"));
@@ -110,7 +110,7 @@ public class PurchaseController {
     @RequestMapping(value = "/update_template.htm", method = RequestMethod.GET)
     public ModelAndView updateTemplate(@ObjectConvertAnno HttpParameterParser httpParser) {
         Map<String, Object> model = new HashMap<String, Object>();
-        TemplateMain templateMain = purchaseService.getTemplateMain(httpParser.getLong("id"));
+        TemplateMain templateMain = ownTemplate(httpParser.getLong("id"));
         model.put("templateMain", templateMain);
         return new ModelAndView("/member/purchase/update_template.jsp", model);
     }
@@ -119,7 +119,10 @@ public class PurchaseController {
     @RequestMapping(value = "/updateTemplateFrom.json", method = RequestMethod.POST)
     public ModelAndView updateTemplateFrom(@ObjectConvertAnno HttpParameterParser httpParser) {
         Long templateId = httpParser.getLong("id");
-        TemplateMain templateMain = purchaseService.getTemplateMain(templateId);
+        TemplateMain templateMain = ownTemplate(templateId);
+        if (templateMain == null) {
+            return new ModelAndView(new JsonView(false, "修改失败"));
+        }
         String templateName = httpParser.getString("name");
         String notes = httpParser.getString("notes");
         templateMain.setTemplateName(templateName);
@@ -169,11 +172,24 @@ public class PurchaseController {
     @RequestMapping(value = "/delete_product.htm", method = RequestMethod.GET)
     public ModelAndView productDelete(@ObjectConvertAnno HttpParameterParser httpParser) {
         try {
-                purchaseService.deleteProduct(httpParser.getLong("id"));
+                UserAgent userAgent = (UserAgent) jztIndentityValidator.currentPrincipal();
+                for (NewproductItem item : purchaseService.ListNewProduct(userAgent.getCustId())) {
+                    if (item.getNewproductItemId().equals(httpParser.getLong("id"))) {
+                        purchaseService.deleteProduct(item.getNewproductItemId());
+                    }
+                }
                 return new ModelAndView(new JsonView(true, "删除成功"));
             } catch (Exception e) {
+                log.error("error", e);
                 return new ModelAndView(new JsonView(false, "删除失败"));
             }
+    }
+
+    //当前会员自己的模板, 否则为null
+    private TemplateMain ownTemplate(Long templateId) {
+        UserAgent userAgent = (UserAgent) jztIndentityValidator.currentPrincipal();
+        TemplateMain templateMain = purchaseService.getTemplateMain(templateId);
+        return userAgent == null || templateMain == null || !userAgent.getCustId().equals(templateMain.getCustId()) ? null : templateMain;
     }
 
     //跳转模板商品页面

@@ -85,6 +85,9 @@ public class UserController {
 		Map<String,Object> model = new HashMap<String, Object>();
 		
 		UserAgent userAgent = (UserAgent) jztIndentityValidator.currentPrincipal();
+		if(userAgent == null) {
+			return logOut();
+		}
 		
 		CustLicense custLicense = custMainService.getCustLicense(userAgent.getCustId());
 		model.put("custLicense", custLicense);
@@ -100,6 +103,11 @@ public class UserController {
 	public ModelAndView licenseEditFrom(CustLicense custLicense) {
 		
 		Map<String,Object> model = new HashMap<String, Object>();
+		UserAgent userAgent = (UserAgent) jztIndentityValidator.currentPrincipal();
+		if(userAgent == null) {
+			return logOut();
+		}
+		custLicense.setCustId(userAgent.getCustId());
 		
 		custMainService.updateLicense(custLicense);
 		
@@ -118,6 +126,9 @@ public class UserController {
 		
 		Map<String,Object> model = new HashMap<String, Object>();
 		UserAgent userAgent = (UserAgent) jztIndentityValidator.currentPrincipal();
+		if(userAgent == null) {
+			return logOut();
+		}
 		CustManagerVO custMainVo = custMainService.getCustMainVO(userAgent.getCustId());
 		model.put("custMainVo", custMainVo);
 		
@@ -138,7 +149,13 @@ public class UserController {
 	 * */
 	@RequestMapping(value = "/licenseEditFrom2.json", method = RequestMethod.POST)
 	public ModelAndView licenseEditFrom2(CustMain custMain,UserAgent userAgent ,CustContact custContact) {
-		
+		UserAgent principal = (UserAgent) jztIndentityValidator.currentPrincipal();
+		if(principal == null) {
+			return logOut();
+		}
+		custMain.setCustId(principal.getCustId());
+		custContact.setCustId(principal.getCustId());
+		userAgent.setUserAgentId(principal.getUserAgentId());
 		
 		try{
 			custMainService.update(custMain,userAgent, custContact);
@@ -158,7 +175,7 @@ public class UserController {
 	@RequestMapping(value="/choose_branch.htm",method=RequestMethod.GET)
 	public ModelAndView chooseBranch(@ObjectConvertAnno HttpParameterParser httpParser){
 		String branchId= httpParser.getString("branch_id");
-		String from=httpParser.getString("from");
+		String from=localPath(httpParser.getString("from"));
 		Map<String,Object> model = new HashMap<String, Object>();
 		if(!StringUtils.isNullOrEmpty(from)){
 			model.put("from", from);
@@ -203,7 +220,7 @@ public class UserController {
 		String loginName=HttpParser.getString("name");
 		String loginPass=HttpParser.getString("password");
 		String branchId = jztIndentityValidator.currentBranchId();
-		String from=HttpParser.getString("from");
+		String from=localPath(HttpParser.getString("from"));
 		Branch branch = branchService.getById(branchId);
 		if(loginName == null || loginPass == null ){
 			Map<String,Object> model = new HashMap<String, Object>();
@@ -233,6 +250,13 @@ public class UserController {
 		}
 	}
 	
+	/**
+	 * 只保留本站路径的返回地址
+	 * */
+	private static String localPath(String from){
+		return from != null && from.startsWith("/") && !from.startsWith("//") && !from.startsWith("/\\") ? from : null;
+	}
+
 	@RequestMapping(value="/logout.htm",method=RequestMethod.GET)
 	public  ModelAndView logOut(){
 		jztIndentityValidator.logout();

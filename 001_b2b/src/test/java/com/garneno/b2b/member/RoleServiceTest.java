@@ -96,6 +96,28 @@ public class RoleServiceTest extends WebTestSupport {
 	}
 
 	@Test
+	public void deletingARoleRemovesItsLinksAndItsCachedSets() throws Exception {
+		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
+		Role role = newRole(ids(11L), ids(1L));
+		long id = role.getRoleId();
+		String login = "d" + System.nanoTime();
+		jdbc.update("INSERT INTO user_agent (branch_id, login_name, login_pass, user_type, status) VALUES (?, ?, 'x', 2, 1)", BRANCH, login);
+		long user = jdbc.queryForObject("SELECT user_agent_id FROM user_agent WHERE login_name = ?", Long.class, login);
+		roleService.updateUserRole(user, ids(id));
+		roleService.updateRole(role, ids(11L), ids(1L)); // drops what an earlier run cached under this id
+		assertEquals(ids(id), roleService.getRoleIdArrayByUser(user));
+		assertEquals(ids(11L), roleService.getResourceIdArrayByRole(id));
+		assertEquals(ids(1L), roleService.getActionIdArrayByRole(id));
+
+		roleService.delete(id);
+		assertEquals(Integer.valueOf(0), jdbc.queryForObject("SELECT (SELECT COUNT(*) FROM role_resource WHERE role_id = ?) + (SELECT COUNT(*) "
+				+ "FROM role_action WHERE role_id = ?) + (SELECT COUNT(*) FROM user_role WHERE role_id = ?)", Integer.class, id, id, id));
+		assertEquals(ids(), roleService.getRoleIdArrayByUser(user));
+		assertEquals(ids(), roleService.getResourceIdArrayByRole(id));
+		assertEquals(ids(), roleService.getActionIdArrayByRole(id));
+	}
+
+	@Test
 	public void userRolesComeFromTheCacheUntilUpdateUserRoleEvicts() throws Exception {
 		JdbcTemplate jdbc = new JdbcTemplate(dataSource);
 		String login = "r" + System.nanoTime();

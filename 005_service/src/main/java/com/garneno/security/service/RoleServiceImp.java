@@ -145,9 +145,18 @@ public class RoleServiceImp implements RoleService {
 	@Override
 	@Transactional(readOnly = false, propagation = Propagation.REQUIRED, rollbackFor = { Exception.class, })
 	public void delete(long roleId) {
-		// Only the role row is removed here; cached sets keyed by this role or by its users are
-		// left to expire.
+		// The role's resource, action and user links go with it, and the cached sets keyed by this
+		// role or by its users are evicted.
+		List<Long> userAgentIds = userRoleMapper.selectUserByRole(roleId);
 		roleMapper.deleteByPrimaryKey(roleId);
+		roleResourceMapper.deleteRoleResource(roleId);
+		roleActionMapper.deleteRoleAction(roleId);
+		userRoleMapper.deleteByRole(roleId);
+		removeCache(ROLE_ACT_CACHE_PRE , roleId);
+		removeCache(ROLE_RES_CACHE_PRE , roleId);
+		for(Long userAgentId : userAgentIds) {
+			removeCache(USER_ROLE_CACHE_PRE , userAgentId);
+		}
 	}
 
 	@Override

@@ -12,9 +12,13 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.garneno.b2b.WebTestSupport;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import javax.servlet.http.Cookie;
 import javax.sql.DataSource;
@@ -89,6 +93,24 @@ public class NewsWebTest extends WebTestSupport {
 
 		mvc.perform(get("/admin/infomation/del").cookie(admin).param("timId", id)).andExpect(content().string("success"));
 		assertEquals(0, list(get("/admin/infomation/infolist.htm").param("timTitle", title)).size());
+	}
+
+	@Test
+	public void listsTheSameDatesWhenCalledAtOnce() throws Exception {
+		for (int i = 0; i < 30; i++) {
+			jdbc.update("INSERT INTO info_mation (tim_titid, tim_title, tim_startdate, tim_enddate) VALUES (2, ?, '2024-03-01', '2024-12-31')", title);
+		}
+		ExecutorService pool = Executors.newFixedThreadPool(4);
+		List<Future<List<Map<String, Object>>>> lists = new ArrayList<Future<List<Map<String, Object>>>>();
+		for (int i = 0; i < 100; i++) {
+			lists.add(pool.submit(() -> list(get("/admin/infomation/infolist.htm").param("timTitle", title))));
+		}
+		pool.shutdown();
+		for (Future<List<Map<String, Object>>> items : lists) {
+			for (Map<String, Object> item : items.get()) {
+				assertEquals("2024-03-01 00:00:00 2024-12-31 00:00:00", item.get("timStartdate") + " " + item.get("timEnddate"));
+			}
+		}
 	}
 
 	@Test

@@ -33,10 +33,10 @@ public class SearchWebTest extends WebTestSupport {
 				.andExpect(view().name("/search/merchandise.jsp")).andReturn();
 		List<Object[]> rows = (List<Object[]>) result.getModelAndView().getModel().get("merchandise");
 		assertEquals(1, rows.size());
-		assertArrayEquals(new Object[] { 200, null, "阿莫西林胶囊", 10, "华北制药股份有限公司", "500" }, rows.get(0));
+		assertArrayEquals(new Object[] { 200, 1L, "阿莫西林胶囊", 10, "华北制药股份有限公司", "500" }, rows.get(0));
 		Pagination pagination = (Pagination) result.getModelAndView().getModel().get("pagination");
 		assertEquals(1, pagination.getCount());
-		assertEquals("keyword=阿莫西林&page_size=10", pagination.getQueryString());
+		assertEquals("keyword=%E9%98%BF%E8%8E%AB%E8%A5%BF%E6%9E%97&page_size=10", pagination.getQueryString());
 		result = mvc.perform(get("/search/merchandise.htm").cookie(branchCookie(BRANCH))).andReturn();
 		assertEquals("keyword=&page_size=10", ((Pagination) result.getModelAndView().getModel().get("pagination")).getQueryString());
 	}

@@ -25,20 +25,20 @@ public class AreaServiceImpl extends FlagCacheImp implements AreaService
 	private static final String CHECK_AREA_CACHE_IS_CHANGED_FLAG = "AREA_CACHE_CHANGED";
 
 	// 只作读取时使用，不可以被修改
-	private Map<String, Area> areaMap;
+	private volatile Map<String, Area> areaMap;
 
 	// 只作读取时使用，不可以被修改
-	private Map<String, List<Area>> areaLevelMap;
+	private volatile Map<String, List<Area>> areaLevelMap;
 
 	@Resource(name = "areaMapper")
 	private AreaMapper areaMapper;
 
-	// 加载全部地区，并按上级地区分组
+	// 加载全部地区，并按上级地区分组；填满后再替换，读取时不会看到装到一半的表
 	public void loadFlagCache()
 	{
-		areaMap = new HashMap<String, Area>();
+		Map<String, Area> areaMap = new HashMap<String, Area>();
 
-		areaLevelMap = new HashMap<String, List<Area>>();
+		Map<String, List<Area>> areaLevelMap = new HashMap<String, List<Area>>();
 
 		List<Area> areas = areaMapper.selectAll();
 
@@ -60,6 +60,8 @@ public class AreaServiceImpl extends FlagCacheImp implements AreaService
 
 			areaList.add(area);
 		}
+		this.areaMap = areaMap;
+		this.areaLevelMap = areaLevelMap;
 
 		log.info("initalization area finished, cache " + areaMap.size() + " entries.");
 	}

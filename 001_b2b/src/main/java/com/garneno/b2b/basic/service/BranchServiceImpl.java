@@ -62,14 +62,16 @@ public class BranchServiceImpl implements BranchService
 		if (branch == null)
 		{
 			branch = branchMapper.selectByPrimaryKey(branchId);
+			if (branch != null)
+			{
+				addToCache(branch);
+			}
 		}
 
 		if (branch == null)
 		{
 			return null;
 		}
-
-		addToCache(branch);
 
 		return branch;
 	}

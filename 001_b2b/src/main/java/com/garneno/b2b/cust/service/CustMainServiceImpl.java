@@ -81,9 +81,10 @@ public class CustMainServiceImpl implements CustMainService {
 	}
 
 	@Override
+	@Transactional(readOnly = false, propagation = Propagation.REQUIRED, rollbackFor = Exception.class)
 	public void deleteCust(Long custId) {
-		// The four deletes all use the cust id as key and are not wrapped in a transaction, so a
-		// failure part way leaves the earlier rows already removed.
+		// The four deletes all use the cust id as key and run in one transaction, so a failure
+		// part way rolls the earlier ones back.
 		custMainMapper.deleteByPrimaryKey(custId);
 		custLicenseMapper.deleteByPrimaryKey(custId);
 		custContactMapper.deleteByPrimaryKey(custId);

@@ -39,8 +39,6 @@ public class InfoMationController {
     @Autowired
     private InfoMationService infoService;
 
-    private SimpleDateFormat createtime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-
 
     @RequestMapping("/info.htm")
     public String roleIndex(){
@@ -56,6 +54,7 @@ public class InfoMationController {
     @RequestMapping("/infolist.htm")
     public void infolist(HttpServletResponse response, HttpServletRequest ress, HttpSession session, InfoMation info, InfoType type){
         info.setInfoType(type);
+        SimpleDateFormat createtime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         List<InfoMation> iList = infoService.listPageInfoMa(info);
         JSONArray arr = new JSONArray();
         for (InfoMation in : iList) {
@@ -96,6 +95,7 @@ public class InfoMationController {
         ModelAndView mv = new ModelAndView();
         if(info.getTimId() != null){
             infoService.updateInfo(info);
+            mv.addObject("msg","success");
         }else {
             if(infoService.InsertInfo(info) > 0){
                 mv.addObject("msg","success");

@@ -65,6 +65,7 @@ public class WrittnWordsCoontroller {
         ModelAndView mv = new ModelAndView();
         if(wri.getTwwId()!= null){
             writtnWordsService.updateWrittn(wri);
+            mv.addObject("msg","success");
         }else {
             if(writtnWordsService.insertWrittn(wri) > 0){
                 mv.addObject("msg","success");

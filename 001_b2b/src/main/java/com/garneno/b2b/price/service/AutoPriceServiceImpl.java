@@ -60,7 +60,7 @@ public class AutoPriceServiceImpl implements AutoPriceService {
 		if (tacticPrice != null) {
 			System.out.println("根据策略报价...");
 			price = tacticPrice.getFixPrice();
-		} else if (useHistory.getIsShowHistoryPrice().intValue() == 1 && historyPrice != null) {
+		} else if (useHistory != null && Integer.valueOf(1).equals(useHistory.getIsShowHistoryPrice()) && historyPrice != null) {
 			price = historyPrice.getHistoryPrice();
 			System.out.println("根据历史价格报价...");
 		} else {

@@ -8,6 +8,8 @@ import com.garneno.common.support.spring.view.JsonView2;
 import com.garneno.common.web.HttpParameterParser;
 import com.garneno.platform.util.StringUtils;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -119,6 +121,7 @@ public class SearchController {
 		}
 
 		List<String> fl = new ArrayList<String>();
+		fl.add("merchandise_id");
 		fl.add("currency_name");
 		fl.add("manufacturer");
 		fl.add("middling_packing");
@@ -157,7 +160,7 @@ public class SearchController {
 		// The count is narrowed to int, as the service also does.
 		pagination.setCount((int) solrDocumentList.getNumFound());
 
-		String keyword = "keyword=" + paginationValuesMap.get("keyword");
+		String keyword = "keyword=" + URLEncoder.encode((String) paginationValuesMap.get("keyword"), StandardCharsets.UTF_8);
 		String page_size = "page_size=" + paginationValuesMap.get("page_size");
 
 		String queryString = keyword + "&" + page_size;

@@ -8,13 +8,14 @@ import java.util.TimerTask;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.DisposableBean;
 import org.springframework.beans.factory.InitializingBean;
 
 /**
  * 缓存管理器.
  * 
  */
-public class FlagCacheManager implements InitializingBean {
+public class FlagCacheManager implements InitializingBean, DisposableBean {
 
 	private static final Logger log = LoggerFactory.getLogger(FlagCacheManager.class);
 
@@ -45,6 +46,11 @@ public class FlagCacheManager implements InitializingBean {
 		}
 	}
 
+	@Override
+	public void destroy() {
+		timer.cancel();
+	}
+
 	/**
 	 * 监听更新线程
 	 */
@@ -53,36 +59,41 @@ public class FlagCacheManager implements InitializingBean {
 		@Override
 		public void run() {
 			if (flagCaches != null && flagCaches.size() > 0 && flagCacheMapper != null) {
-				log.debug("start check flag cache");
-				List<FlagCacheDomain> flagCacheDomainList = flagCacheMapper.selectAll();
-				for (FlagCache flagCache : flagCaches) {
-					boolean isExpired = false;
-					String newVersion = "";
-					// When several rows match, the last one decides both expiry and the new
-					// version.
-					for (FlagCacheDomain flagCacheDomain : flagCacheDomainList) {
-						// A cache with no branch id matches every row with its key; one with a
-						// branch id matches only that branch.
-						if (StringUtils.equals(flagCache.getFlagKey(), flagCacheDomain.getFlagKey())
-								&& (StringUtils.isNullOrEmpty(flagCache.getBranchId())
-										|| (!StringUtils.isNullOrEmpty(flagCache.getBranchId())
-												&& StringUtils.equals(flagCache.getBranchId(),
-														flagCacheDomain.getBranchId())))) {
-							isExpired = !StringUtils.equals(flagCache.getFlagVersion(), flagCacheDomain.getFlagVersion());
-							newVersion = flagCacheDomain.getFlagVersion();
+				try {
+					log.debug("start check flag cache");
+					List<FlagCacheDomain> flagCacheDomainList = flagCacheMapper.selectAll();
+					for (FlagCache flagCache : flagCaches) {
+						boolean isExpired = false;
+						String newVersion = "";
+						// When several rows match, the last one decides both expiry and the new
+						// version.
+						for (FlagCacheDomain flagCacheDomain : flagCacheDomainList) {
+							// A cache with no branch id matches every row with its key; one with a
+							// branch id matches only that branch.
+							if (StringUtils.equals(flagCache.getFlagKey(), flagCacheDomain.getFlagKey())
+									&& (StringUtils.isNullOrEmpty(flagCache.getBranchId())
+											|| (!StringUtils.isNullOrEmpty(flagCache.getBranchId())
+													&& StringUtils.equals(flagCache.getBranchId(),
+															flagCacheDomain.getBranchId())))) {
+								isExpired = !StringUtils.equals(flagCache.getFlagVersion(), flagCacheDomain.getFlagVersion());
+								newVersion = flagCacheDomain.getFlagVersion();
+							}
 						}
-					}
-					if (isExpired) {
-						log.info(flagCache.toString() + " is expried");
-						// The version is stored before reloading, so a failed load is not retried
-						// until the table version changes again.
-						flagCache.setFlagVersion(newVersion);
-						flagCache.loadFlagCache();
-						log.info("flagCache-" + flagCache.toString() + " updated！！！！！");
-					} else {
-						log.info("flagCache-" + flagCache.toString() + "not updated！！！！！");
-					}
+						if (isExpired) {
+							log.info(flagCache.toString() + " is expried");
+							// The version is stored only after the reload succeeds, so a failed load is
+							// retried on the next run.
+							flagCache.loadFlagCache();
+							flagCache.setFlagVersion(newVersion);
+							log.info("flagCache-" + flagCache.toString() + " updated！！！！！");
+						} else {
+							log.info("flagCache-" + flagCache.toString() + "not updated！！！！！");
+						}
 
+					}
+				} catch (Exception e) {
+					// A failed check is tried again on the next run, so the timer keeps going.
+					log.error("check flag cache failed", e);
 				}
 			}
 

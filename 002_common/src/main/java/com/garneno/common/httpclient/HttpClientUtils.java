@@ -9,6 +9,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.BufferedHttpEntity;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicHeader;
@@ -57,12 +58,20 @@ public class HttpClientUtils {
 			StringEntity se = new StringEntity(jsonStr, "UTF-8");
 			request.setEntity(se);
 		}
-		// A new client is built on every call and nothing shuts it down here. Only the connect
-		// timeout is set, at 5000 ms, so a read can still wait with no limit.
+		// A new client is built on every call and shut down before returning, so the body is
+		// read into memory first. Connect and read each wait at most 5000 ms.
 		HttpClient client = new DefaultHttpClient();  
 		client.getParams().setParameter("http.connection.timeout",5000);
-		HttpResponse httpResponse = client.execute(request);
-		return httpResponse;
+		client.getParams().setParameter("http.socket.timeout",5000);
+		try {
+			HttpResponse httpResponse = client.execute(request);
+			if (httpResponse.getEntity() != null) {
+				httpResponse.setEntity(new BufferedHttpEntity(httpResponse.getEntity()));
+			}
+			return httpResponse;
+		} finally {
+			client.getConnectionManager().shutdown();
+		}
 	}
 	
 	/**
@@ -92,8 +101,16 @@ public class HttpClientUtils {
 		request.addHeader("Cookie", passCode);
 		HttpClient client = new DefaultHttpClient();
 		client.getParams().setParameter("http.connection.timeout",5000);
-		HttpResponse httpResponse = client.execute(request);
-		return httpResponse;
+		client.getParams().setParameter("http.socket.timeout",5000);
+		try {
+			HttpResponse httpResponse = client.execute(request);
+			if (httpResponse.getEntity() != null) {
+				httpResponse.setEntity(new BufferedHttpEntity(httpResponse.getEntity()));
+			}
+			return httpResponse;
+		} finally {
+			client.getConnectionManager().shutdown();
+		}
 	}
 	
 	/**
@@ -116,14 +133,13 @@ public class HttpClientUtils {
 			throw new Exception("method must be get or post");
 		}
 
-		// Only status 200 returns the body, decoded as UTF-8. Every other status returns the
-		// response headers as text instead of throwing, so callers cannot tell an error from a
-		// body by the return type alone.
+		// Only status 200 returns the body, decoded as UTF-8. Every other status throws, with the
+		// status line and the response headers as its message.
 		if(httpResponse.getStatusLine().getStatusCode() == 200){
 			//返回JSON
 			String strResp = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
 			return strResp;
 		}
-		return Arrays.toString(httpResponse.getAllHeaders());
+		throw new Exception(httpResponse.getStatusLine() + " " + Arrays.toString(httpResponse.getAllHeaders()));
 	}
 }

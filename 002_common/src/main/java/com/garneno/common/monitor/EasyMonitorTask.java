@@ -8,12 +8,13 @@ import java.util.concurrent.TimeUnit;
 import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.DisposableBean;
 import org.springframework.beans.factory.InitializingBean;
 
 /**
  * Polls every monitor on a fixed schedule and hands the joined warnings to the alert.
  */
-public class EasyMonitorTask implements Runnable, InitializingBean {
+public class EasyMonitorTask implements Runnable, InitializingBean, DisposableBean {
 
     /** check the easy monitor state enable or disable */
     public static boolean enabled = true;
@@ -25,15 +26,22 @@ public class EasyMonitorTask implements Runnable, InitializingBean {
 
     private List<EasyMonitor> easyMonitors;
     private EasyMonitorAlert easyMonitorAlert;
+    private ScheduledExecutorService scheduledExecutorService;
 
     @Override
     public void afterPropertiesSet() throws Exception {
         // Each call to afterPropertiesSet starts its own single-thread executor.
-        ScheduledExecutorService scheduledExecutorService =
-                Executors.newSingleThreadScheduledExecutor();
+        scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
         // delay and period are in seconds, and period must be positive or scheduleAtFixedRate
         // throws.
         scheduledExecutorService.scheduleAtFixedRate(this,delay,period, TimeUnit.SECONDS);
+    }
+
+    @Override
+    public void destroy() {
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdown();
+        }
     }
 
     @Override
@@ -60,10 +68,12 @@ public class EasyMonitorTask implements Runnable, InitializingBean {
             }
             easyMonitorAlert.alertStart(message.toString());
         } else {
-            // Disabling cancels the timer but leaves the alert's timer and sendMessage fields set,
-            // so no recovery notice is sent.
+            // Disabling cancels the timer and forgets its warning, so the same warning starts a new
+            // timer once enabled again; the timer field stays set, so a recovery still sends its
+            // notice.
             if (easyMonitorAlert.getTimer() != null) {
                 easyMonitorAlert.getTimer().cancel();
+                easyMonitorAlert.setSendMessage(null);
             }
         }
 

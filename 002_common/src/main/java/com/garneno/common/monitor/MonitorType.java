@@ -66,8 +66,8 @@ public enum MonitorType {
 			return DBLOG;
 		if("URL".equals(typeName))
 			return URL;
-		// Accepts "DBCONNECTION" or "DB", but not the des value "DBConnections".
-		if("DBCONNECTION".equals(typeName) || "DB".equals(typeName))
+		// Accepts "DBCONNECTION", "DB" or the des value "DBConnections".
+		if("DBCONNECTION".equals(typeName) || "DB".equals(typeName) || "DBCONNECTIONS".equals(typeName))
 			return DBCONECTION;
 
 

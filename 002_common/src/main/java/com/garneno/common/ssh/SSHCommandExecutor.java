@@ -123,10 +123,10 @@ public class SSHCommandExecutor {
 		// 使用密码登陆
 		MyUserInfo userInfo = new MyUserInfo();
 		int count = 0;
+		Session session = null;
 		try {
-			@SuppressWarnings("static-access")
-			Session session = jsch.getSession(username, this.ipAddress,
-					this.DEFAULT_SSH_PORT);
+			session = jsch.getSession(username, this.ipAddress,
+					DEFAULT_SSH_PORT);
 			session.setPassword(password);
 			session.setUserInfo(userInfo);
 			// Hosts must already be listed in the user's known_hosts file, since strict checking
@@ -153,8 +153,7 @@ public class SSHCommandExecutor {
 			log.info("The remote command is: " + command);
 			
 			String line = null;
-			// An IOException ends the inner read with line still set, so the outer loop retries;
-			// end of stream sets the flag false and leaves.
+			// End of stream, or a read that fails, sets the flag false and leaves.
 			while (isStopOut) {
 				try {
 					while ((line = input.readLine()) != null) {
@@ -165,6 +164,7 @@ public class SSHCommandExecutor {
 						this.stdout.add(line);
 					}
 				} catch (IOException e) {
+					line = null;
 				}
 
 				if (line == null) {
@@ -188,6 +188,14 @@ public class SSHCommandExecutor {
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			// after a failure the channel and session are still open
+			if (channel != null) {
+				channel.disconnect();
+			}
+			if (session != null) {
+				session.disconnect();
+			}
 		}
 		return returnCode;
 

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.zookeeper.CreateMode;
 import org.apache.zookeeper.KeeperException;
@@ -42,8 +43,8 @@ public class ZookeeperTools {
         List<String> hostsList = null;
         boolean isFirst = true;
         Watcher watcher = null;
-        // Loops until the shared static connection exists. An existing connection is returned as
-        // is, even if its session has since expired.
+        // Loops until the shared static connection exists, or throws once every host has failed.
+        // An existing connection is returned as is, even if its session has since expired.
         while (zk == null) {
             // The host list and the watcher are built once per call. They persist across retries
             // so that removed hosts stay removed.
@@ -73,15 +74,15 @@ public class ZookeeperTools {
 
                 isFirst = false;
                 // 用countDownLatch去保证zooKeeper连接zookeeper服务器之前，watch进行监听；
-                // 如果监听的watch因为连接不到zookeeper服务失败之后，countDownLatch就会continue阻塞
+                // 如果监听的watch因为连接不到zookeeper服务失败，countDownLatch等待超时后换下一台主机
             }
 
             if (hostsList == null || hostsList.size() <= 0) {
-                continue;
+                throw new IOException("连接不到zookeeper服务：" + host1 + "," + host2 + "," + host3);
             }
 
             // 如果zookeeper没有连接上，则再次连接
-            synchronized (latch) {
+            synchronized (ZookeeperTools.class) {
                 if (zk == null) {
                     try {
                         // A fresh latch per attempt, because the previous one may already be at
@@ -89,18 +90,20 @@ public class ZookeeperTools {
                         // connected.
                         latch = new CountDownLatch(1); // 倒数一次
                         // Each attempt consumes one host from the list. Once all three are
-                        // removed, the size check above makes the outer loop spin on continue
-                        // without ever sleeping.
+                        // removed, the size check above throws.
                         connectingHost = hostsList.remove(0);
                         zk = getZookeeperConnection(connectingHost, sessionTimeout, watcher); // 根据zookeeper服务的不同，重新连接主机
-                        // Blocks until the watcher sees SyncConnected. If the host never connects
-                        // there is no timeout, so this call waits forever and the remaining hosts
-                        // are never tried.
-                        latch.await(); // 保证zookeeper初始化之后开始其他操作
-                        break;
+                        // Waits at most sessionTimeout for the watcher to see SyncConnected; a host
+                        // that does not connect in that time is closed and the next one is tried.
+                        if (latch.await(sessionTimeout, TimeUnit.MILLISECONDS)) { // 保证zookeeper初始化之后开始其他操作
+                            break;
+                        }
+                        closeZookeeper(zk);
+                        zk = null;
                     } catch (InterruptedException e) {
                         log.info(e.getMessage());
-                        // Clearing zk makes the outer loop try the next host in the list.
+                        // Closing and clearing zk makes the outer loop try the next host in the list.
+                        closeZookeeper(zk);
                         zk = null;
                     } catch (IOException e) {
                         log.info(e.getMessage());
@@ -235,9 +238,10 @@ public class ZookeeperTools {
      * 关闭连接
      */
     public static void closeZookeeper() {
-        // Closes the shared connection but leaves the field set, so the next
-        // getZookeeperConnection() call returns the closed client.
+        // Closes the shared connection and clears the field, so the next
+        // getZookeeperConnection() call connects again.
         closeZookeeper(zk);
+        zk = null;
     }
 
     /**

@@ -71,4 +71,26 @@ public class FlagCacheManagerTest {
 		assertEquals("2", all.getFlagVersion());
 		assertEquals(1, j06.loads.get());
 	}
+
+	@Test
+	public void failedChecksAreTriedAgain() throws Exception {
+		rows.add(row("AREA", "J06", "1"));
+		AtomicInteger checks = new AtomicInteger();
+		Cache cache = new Cache("");
+		FlagCacheManager manager = new FlagCacheManager();
+		manager.setFlagCacheMapper(() -> {
+			if (checks.incrementAndGet() <= 2) {
+				throw new IllegalStateException("database down");
+			}
+			return rows;
+		});
+		manager.setFlagCaches(Arrays.<FlagCache>asList(cache));
+		manager.setWatchSeconds(50);
+		manager.afterPropertiesSet();
+		for (int i = 0; i < 100 && cache.loads.get() == 0; i++) {
+			Thread.sleep(20);
+		}
+		assertEquals(1, cache.loads.get());
+		assertEquals("1", cache.getFlagVersion());
+	}
 }

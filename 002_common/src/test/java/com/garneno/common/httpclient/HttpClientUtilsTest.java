@@ -2,9 +2,15 @@ package com.garneno.common.httpclient;
 
 import static org.junit.Assert.*;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,9 +59,38 @@ public class HttpClientUtilsTest {
 	}
 
 	@Test
-	public void anotherStatusReturnsTheHeaders() throws Exception {
-		String r = HttpClientUtils.sendReuqest(base + "/gone", null, "get", "sid=1");
-		assertTrue(r, r.startsWith("[") && r.contains("X-reason: removed"));
+	public void anotherStatusThrowsWithTheHeaders() throws Exception {
+		try {
+			HttpClientUtils.sendReuqest(base + "/gone", null, "get", "sid=1");
+			fail();
+		} catch (Exception e) {
+			assertTrue(e.getMessage(), e.getMessage().startsWith("HTTP/1.1 410 ") && e.getMessage().contains("X-reason: removed"));
+		}
+	}
+
+	@Test
+	public void eachRequestClosesItsConnection() throws Exception {
+		try (ServerSocket listener = new ServerSocket(0)) {
+			String url = "http://127.0.0.1:" + listener.getLocalPort() + "/";
+			for (String method : new String[] { "get", "post" }) {
+				CompletableFuture<String> body = CompletableFuture.supplyAsync(() -> {
+					try {
+						return HttpClientUtils.sendReuqest(url, null, method, "sid=1");
+					} catch (Exception e) {
+						throw new IllegalStateException(e);
+					}
+				});
+				try (Socket s = listener.accept()) {
+					s.setSoTimeout(5000);
+					BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.ISO_8859_1));
+					while (!in.readLine().isEmpty()) {
+					}
+					s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 2\r\n\r\nok".getBytes(StandardCharsets.ISO_8859_1));
+					assertEquals("ok", body.get(5, TimeUnit.SECONDS));
+					assertEquals(method, -1, in.read());
+				}
+			}
+		}
 	}
 
 	@Test

@@ -61,4 +61,22 @@ public class EasyMonitorTaskTest {
 		assertEquals("java.lang.IllegalStateException: boom", sent.poll(5, TimeUnit.SECONDS).getContent());
 		task.getEasyMonitorAlert().getTimer().cancel();
 	}
+
+	@Test
+	public void sameWarningAlertsAgainOnceReEnabled() throws Exception {
+		EasyMonitorTask task = task();
+		warning = "db down";
+		task.run();
+		assertNotNull(sent.poll(5, TimeUnit.SECONDS));
+		EasyMonitorTask.enabled = false;
+		try {
+			task.run();
+		} finally {
+			EasyMonitorTask.enabled = true;
+		}
+		task.run();
+		Message m = sent.poll(5, TimeUnit.SECONDS);
+		assertEquals("db down；", m == null ? null : m.getContent());
+		task.getEasyMonitorAlert().getTimer().cancel();
+	}
 }

@@ -13,6 +13,6 @@ public class MonitorTypeTest {
 		assertEquals(MonitorType.LOAD, MonitorType.getMonitorType("LoadAvg"));
 		assertEquals(MonitorType.GC, MonitorType.getMonitorType("FULLGC"));
 		assertEquals(MonitorType.DBCONECTION, MonitorType.getMonitorType("db"));
-		assertEquals(MonitorType.UNKOWN, MonitorType.getMonitorType("DBConnections"));
+		assertEquals(MonitorType.DBCONECTION, MonitorType.getMonitorType("DBConnections"));
 	}
 }

@@ -32,6 +32,19 @@ public class SSHCommandExecutorTest {
 		assertTrue(ssh.getStandardOutput().isEmpty());
 	}
 
+	@Test(timeout = 20000)
+	public void aFailingReadEndsTheCommand() throws Exception {
+		SSHCommandExecutor ssh = ssh(ConfigUtils.SSH_PASSWORD);
+		Thread run = new Thread(() -> ssh.execute("while :; do echo y; done"));
+		run.start();
+		while (!ssh.getIsStar()) {
+			Thread.sleep(10);
+		}
+		ssh.getInput().close();
+		run.join(10000);
+		assertFalse(run.isAlive());
+	}
+
 	@Test
 	public void commondTypeTwoRunsAScriptWithBash() throws Exception {
 		File script = File.createTempFile("commond", ".sh");

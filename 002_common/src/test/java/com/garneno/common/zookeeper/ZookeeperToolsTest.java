@@ -2,6 +2,8 @@ package com.garneno.common.zookeeper;
 
 import static org.junit.Assert.*;
 
+import java.io.IOException;
+
 import org.apache.zookeeper.CreateMode;
 import org.apache.zookeeper.ZooDefs;
 import org.apache.zookeeper.ZooKeeper;
@@ -13,11 +15,33 @@ import org.junit.rules.Timeout;
 /** Against the ZooKeeper server that bin/services.sh starts (zookeeper.host1..3). */
 public class ZookeeperToolsTest {
 
-	// getZookeeperConnection() waits without end when no server answers
+	// getZookeeperConnection() waits zookeeper.timeout for each host that does not answer
 	@ClassRule
 	public static Timeout timeout = Timeout.seconds(60);
 
 	private static ZooKeeper zk;
+
+	private static final String DOWN = "127.0.0.1:1";
+
+	/** Connects afresh to the given hosts, leaving the shared connection and hosts as they were. */
+	private static ZooKeeper connect(String host1, String host2, String host3) throws IOException {
+		String[] hosts = { ZookeeperTools.host1, ZookeeperTools.host2, ZookeeperTools.host3 };
+		int timeout = ZookeeperTools.sessionTimeout;
+		ZookeeperTools.sessionTimeout = 2000;
+		ZookeeperTools.zk = null;
+		ZookeeperTools.host1 = host1;
+		ZookeeperTools.host2 = host2;
+		ZookeeperTools.host3 = host3;
+		try {
+			return ZookeeperTools.getZookeeperConnection();
+		} finally {
+			ZookeeperTools.zk = zk;
+			ZookeeperTools.sessionTimeout = timeout;
+			ZookeeperTools.host1 = hosts[0];
+			ZookeeperTools.host2 = hosts[1];
+			ZookeeperTools.host3 = hosts[2];
+		}
+	}
 
 	@BeforeClass
 	public static void connect() throws Exception {
@@ -58,5 +82,22 @@ public class ZookeeperToolsTest {
 		ZookeeperTools.createNodeWithOpenAndPersistentSeq(zk, "/task/job/job-", "2");
 		ZookeeperTools.main(new String[0]);
 		assertTrue(zk.getChildren("/task/job", false).isEmpty());
+	}
+
+	@Test(timeout = 15000)
+	public void aHostThatDoesNotAnswerIsPassedOver() throws Exception {
+		ZooKeeper next = connect(DOWN, ZookeeperTools.host2, DOWN);
+		assertTrue(next.getState().isConnected());
+		next.close();
+	}
+
+	@Test(timeout = 20000)
+	public void noHostAnsweringThrows() {
+		try {
+			connect(DOWN, DOWN, DOWN);
+			fail();
+		} catch (IOException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains(DOWN));
+		}
 	}
 }

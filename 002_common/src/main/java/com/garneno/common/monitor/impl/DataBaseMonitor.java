@@ -77,9 +77,8 @@ public class DataBaseMonitor implements EasyMonitor {
                     Connection con = null;
                     PreparedStatement ps = null;
                     ResultSet rs = null;
-                    // Errors from the query itself are only logged, so they never reach the
-                    // returned report. Only failures in the liveness check or in close reach the
-                    // outer catch and get reported.
+                    // Errors from the query itself are reported like the other failures, so a
+                    // query that cannot run never reads as nothing found.
                     try {
                         Class.forName(dataBase.getDriverClass());
                         con = DriverManager.getConnection(dataBase.getJdbcUrl(), dataBase.getUser(), dataBase.getPassword());
@@ -93,6 +92,8 @@ public class DataBaseMonitor implements EasyMonitor {
                             }
                         }
                     } catch (Exception e) {
+                        le.append("[").append(dataBase.getJdbcUrl()).append("]");
+                        le.append("[").append(e.getMessage()).append("]<br/>");
                         log.error(e.getMessage(), e);
                     } finally {
                         if (rs != null) {

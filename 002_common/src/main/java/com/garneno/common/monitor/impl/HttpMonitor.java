@@ -4,7 +4,6 @@ import com.garneno.common.monitor.EasyMonitor;
 
 import java.io.IOException;
 
-import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -28,12 +27,10 @@ public class HttpMonitor implements EasyMonitor {
         StringBuilder le = new StringBuilder();
         for (String url : monitorUrls) {
             try {
-                // A null header name asks for the status line, for example "HTTP/1.1 200 OK". A
-                // server answering with a different protocol version, such as HTTP/1.0, fails the
-                // exact string match below even on success.
+                // A null header name asks for the status line, for example "HTTP/1.1 200 OK". Any
+                // protocol version and reason phrase pass when the status code is 200 or 304.
                 String code = HttpMonitorUtil.getHeaderField(url, timeout,null);
-                if (!StringUtils.equals(code, "HTTP/1.1 200 OK")
-                        && !StringUtils.equals(code, "HTTP/1.1 304 Not Modified")) {
+                if (code == null || !code.matches("HTTP/\\S+ (200|304)( .*)?")) {
                     le.append("[").append(url).append("]");
                     le.append("[").append(code).append("]<br/>");
                     log.error("[" + url + "][" + code + "]");

@@ -38,14 +38,23 @@ public class HttpMonitorUtil {
 
     // 判断当前应用是不是有效以及是否存活
     public static boolean isActivity(String url, int timeOut) throws IOException {
-        int httpCode = getConnection(url, timeOut).getResponseCode();
-        return (httpCode == 200 || httpCode == 304 || httpCode == 302 || httpCode == 301);
+        HttpURLConnection con = getConnection(url, timeOut);
+        try {
+            int httpCode = con.getResponseCode();
+            return (httpCode == 200 || httpCode == 304 || httpCode == 302 || httpCode == 301);
+        } finally {
+            con.disconnect();
+        }
     }
 
     // 根据url,timeOut和查询的http头项获取其值
     public static String getHeaderField(String url, int timeOut, String headName) throws IOException {
         HttpURLConnection con = getConnection(url, timeOut);
-        return con.getHeaderField(headName);
+        try {
+            return con.getHeaderField(headName);
+        } finally {
+            con.disconnect();
+        }
     }
 
     // 根据url和timeOut获取HttpURLConnection对象
@@ -53,6 +62,7 @@ public class HttpMonitorUtil {
         URL targetUrl = new URL(url);
         URLConnection con = targetUrl.openConnection();
         con.setConnectTimeout(timeOut);
+        con.setReadTimeout(timeOut);
         con.connect();
         return (HttpURLConnection) con;
     }

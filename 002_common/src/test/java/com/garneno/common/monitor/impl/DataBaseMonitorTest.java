@@ -14,14 +14,19 @@ public class DataBaseMonitorTest {
 	}
 
 	@Test
-	public void answeringDatabasePassesOthersAreReported() {
+	public void failingQueryAndDeadDatabasesAreReported() {
 		DataBaseMonitor monitor = new DataBaseMonitor();
+		// the tablespace query is Oracle's: on this MariaDB it fails, which is reported
+		String queryFails = "[" + ConfigUtils.JDBC_URL + "][(conn=";
 		monitor.setDataBaseConf("[" + conf(ConfigUtils.JDBC_URL) + "]");
-		assertEquals("", monitor.monitor());
+		String report = monitor.monitor();
+		assertTrue(report, report.startsWith(queryFails) && report.endsWith("]<br/>"));
 
 		String wrongPort = ConfigUtils.JDBC_URL.replaceFirst("//[^/]+/", "//127.0.0.1:1/");
 		monitor.setDataBaseConf("[" + conf(ConfigUtils.JDBC_URL) + "," + conf(wrongPort)
 				+ ",{\"driverClass\":\"no.such.Driver\",\"jdbcUrl\":\"jdbc:none\"}]");
-		assertEquals("[" + wrongPort + "][挂了]<br/>[jdbc:none][no.such.Driver]<br/>", monitor.monitor());
+		report = monitor.monitor();
+		assertTrue(report, report.startsWith(queryFails)
+				&& report.endsWith("]<br/>[" + wrongPort + "][挂了]<br/>[jdbc:none][no.such.Driver]<br/>"));
 	}
 }

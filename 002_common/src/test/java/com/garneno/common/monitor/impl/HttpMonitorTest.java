@@ -39,4 +39,15 @@ public class HttpMonitorTest {
 			server.stop(0);
 		}
 	}
+
+	@Test(timeout = 20000)
+	public void serverThatNeverAnswersIsReported() throws Exception {
+		try (ServerSocket silent = new ServerSocket(0)) {
+			String url = "http://127.0.0.1:" + silent.getLocalPort() + "/";
+			HttpMonitor monitor = new HttpMonitor();
+			monitor.setTimeout(1000);
+			monitor.setUrls(url);
+			assertEquals("[" + url + "][null]<br/>", monitor.monitor());
+		}
+	}
 }

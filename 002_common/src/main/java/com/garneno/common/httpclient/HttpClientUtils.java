@@ -2,6 +2,7 @@ package com.garneno.common.httpclient;
 
 import com.garneno.platform.util.StringUtils;
 
+import java.io.IOException;
 import java.net.URLEncoder;
 import java.util.Arrays;
 
@@ -9,6 +10,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.entity.BufferedHttpEntity;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -63,15 +65,7 @@ public class HttpClientUtils {
 		HttpClient client = new DefaultHttpClient();  
 		client.getParams().setParameter("http.connection.timeout",5000);
 		client.getParams().setParameter("http.socket.timeout",5000);
-		try {
-			HttpResponse httpResponse = client.execute(request);
-			if (httpResponse.getEntity() != null) {
-				httpResponse.setEntity(new BufferedHttpEntity(httpResponse.getEntity()));
-			}
-			return httpResponse;
-		} finally {
-			client.getConnectionManager().shutdown();
-		}
+		return executeAndClose(client, request);
 	}
 	
 	/**
@@ -102,6 +96,13 @@ public class HttpClientUtils {
 		HttpClient client = new DefaultHttpClient();
 		client.getParams().setParameter("http.connection.timeout",5000);
 		client.getParams().setParameter("http.socket.timeout",5000);
+		return executeAndClose(client, request);
+	}
+	
+	/**
+	 * 执行请求, 读完响应体后关闭客户端
+	 */
+	private static HttpResponse executeAndClose(HttpClient client, HttpUriRequest request) throws IOException {
 		try {
 			HttpResponse httpResponse = client.execute(request);
 			if (httpResponse.getEntity() != null) {
@@ -112,7 +113,7 @@ public class HttpClientUtils {
 			client.getConnectionManager().shutdown();
 		}
 	}
-	
+
 	/**
 	 * @param url
 	 * @param jsonStr

@@ -2,6 +2,10 @@ package com.garneno.security.service;
 
 import com.garneno.common.cache.CacheManager;
 import com.garneno.platform.exception.ServiceException;
+import com.garneno.security.dao.RoleActionMapper;
+import com.garneno.security.dao.RoleMapper;
+import com.garneno.security.dao.RoleResourceMapper;
+import com.garneno.security.dao.UserRoleMapper;
 import com.garneno.security.domain.Role;
 import com.garneno.security.domain.RoleAction;
 import com.garneno.security.domain.RoleResource;
@@ -33,17 +37,17 @@ public class RoleServiceImp implements RoleService {
 	private CacheManager memcachedManager;
 
 	@Autowired
-	private com.garneno.security.dao.RoleMapper roleMapper;
+	private RoleMapper roleMapper;
 	@Autowired
-	private com.garneno.security.dao.RoleResourceMapper roleResourceMapper;
+	private RoleResourceMapper roleResourceMapper;
 	@Autowired
-	private com.garneno.security.dao.RoleActionMapper roleActionMapper;
+	private RoleActionMapper roleActionMapper;
 	@Autowired
 	private ResourceService resourceService;
 	@Autowired
 	private ActionService actionService;
 	@Autowired
-	private com.garneno.security.dao.UserRoleMapper userRoleMapper;
+	private UserRoleMapper userRoleMapper;
 
 	@Override
 	@Transactional(readOnly = true, propagation = Propagation.SUPPORTS)
@@ -53,7 +57,6 @@ public class RoleServiceImp implements RoleService {
 		// roles without querying the database.
 		Set<Long> cacheRoleIdArray = this.getFromCache(USER_ROLE_CACHE_PRE , userId);
 		if(cacheRoleIdArray  == null  ){
-			roleIdArray = new HashSet<Long>();
 			for(Long id : roleMapper.getRoleIdArrayByUser(userId)){
 				if(!roleIdArray.contains(id)){
 					roleIdArray.add(id);
@@ -74,7 +77,6 @@ public class RoleServiceImp implements RoleService {
 		Set<Long> actionIdArray = new HashSet<Long>();
 		Set<Long> cacheActionIdArray = this.getFromCache(ROLE_ACT_CACHE_PRE , roleId);
 		if(cacheActionIdArray  == null  ){
-			actionIdArray = new HashSet<Long>();
 			for(Long id : roleMapper.getActionIdArrayByRole(roleId)){
 				if(!actionIdArray.contains(id)){
 					actionIdArray.add(id);
@@ -93,7 +95,6 @@ public class RoleServiceImp implements RoleService {
 		Set<Long> resourceIdArray = new HashSet<Long>();
 		Set<Long> cacheResourceIdArray = this.getFromCache(ROLE_RES_CACHE_PRE , roleId);
 		if(cacheResourceIdArray  == null  ){
-			resourceIdArray = new HashSet<Long>();
 			for(Long id : roleMapper.getResourceIdArrayByRole(roleId)){
 				if(!resourceIdArray.contains(id)){
 					resourceIdArray.add(id);

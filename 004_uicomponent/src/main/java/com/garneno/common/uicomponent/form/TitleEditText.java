@@ -49,14 +49,14 @@ public class TitleEditText extends FrameLayout {
         String inputText = typedArray.getString(R.styleable.TitleEditText_android_text);
         // The result may be a pixel size or a LayoutParams constant such as WRAP_CONTENT, and it
         // is applied directly as the input height.
-        int inputHeight =(int) typedArray.getLayoutDimension(R.styleable.TitleEditText_input_height, ViewGroup.LayoutParams.WRAP_CONTENT);
+        int inputHeight = typedArray.getLayoutDimension(R.styleable.TitleEditText_input_height, ViewGroup.LayoutParams.WRAP_CONTENT);
         typedArray.recycle();
 
         // The attributes are read before inflation. The layout must provide tv_title and et_input.
         LayoutInflater.from(context).inflate(R.layout.layout_form_edit_text, this);
 
-        tvTitle = (TextView)findViewById(R.id.tv_title);
-        etInput = (EditText) findViewById(R.id.et_input);
+        tvTitle = findViewById(R.id.tv_title);
+        etInput = findViewById(R.id.et_input);
 
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
         tvTitle.setTextColor(titleTextColor);

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -117,7 +116,7 @@ public class CustTimeSelectorEditText extends AppCompatEditText {
                     .setLabel("年", "月", "", "", "", "")
                     .setDividerColor(0xffcdcdcd)
                     .setRangDate(minDate, maxDate)
-                    .setDecorView((ViewGroup) ((ConstraintLayout)this.getParent()).findViewById(R.id.fragmen_fragment))
+                    .setDecorView(((ConstraintLayout)this.getParent()).findViewById(R.id.fragmen_fragment))
                     .setContentTextSize(23)
                     .setTextXOffset(-40, 0, 40, 0, 0, 0)
                     .setOutSideCancelable(false)
@@ -137,7 +136,7 @@ public class CustTimeSelectorEditText extends AppCompatEditText {
                     .setLabel("年", "月", "日", "", "", "")
                     .setDividerColor(0xffcdcdcd)
                     .setRangDate(minDate, maxDate)
-                    .setDecorView((ViewGroup) ((ConstraintLayout) this.getParent()).findViewById(R.id.fragmen_fragment))
+                    .setDecorView(((ConstraintLayout) this.getParent()).findViewById(R.id.fragmen_fragment))
                     .setContentTextSize(23)
                     .setTextXOffset(-40, 0, 40, 0, 0, 0)
                     .setOutSideCancelable(false)

@@ -71,14 +71,14 @@ public class CustTimePickerNoLimitDialogFragment extends AppCompatDialogFragment
      * Filled by the month picker's select callback; stays null until a month is confirmed, and the
      * submit handler then falls back to the current month.
      */
-    private String startTime1;//本月开始时间
-    private String endTime1;//本月结束时间
+    private String monthStartTime;//本月开始时间
+    private String monthEndTime;//本月结束时间
     /**
      * Kept in step with the start field by its text watcher, so it holds the displayed text and is
      * reset to "" on reset.
      */
-    private String startTime2;//自定义开始时间
-    private String endTime2;//自定义结束时间
+    private String customStartTime;//自定义开始时间
+    private String customEndTime;//自定义结束时间
     /**
      * Starts at 0, so submit takes the month path until the custom button is tapped.
      */
@@ -252,20 +252,20 @@ public class CustTimePickerNoLimitDialogFragment extends AppCompatDialogFragment
             String startTime = LocalDateTime.now().dayOfMonth().withMinimumValue().toString("yyyy年MM月dd日");
             String endTime = LocalDateTime.now().dayOfMonth().withMaximumValue().toString("yyyy年MM月dd日");
             if (type == 0) {
-                if (TextUtils.isEmpty(startTime1) || TextUtils.isEmpty(endTime1)) {
-                    startTime1 = LocalDateTime.now().dayOfMonth().withMinimumValue().toString("yyyy年MM月dd日");
-                    endTime1 = LocalDateTime.now().dayOfMonth().withMaximumValue().toString("yyyy年MM月dd日");
+                if (TextUtils.isEmpty(monthStartTime) || TextUtils.isEmpty(monthEndTime)) {
+                    monthStartTime = LocalDateTime.now().dayOfMonth().withMinimumValue().toString("yyyy年MM月dd日");
+                    monthEndTime = LocalDateTime.now().dayOfMonth().withMaximumValue().toString("yyyy年MM月dd日");
                 }
-                startTime = startTime1;
-                endTime = endTime1;
+                startTime = monthStartTime;
+                endTime = monthEndTime;
             } else if (type == 1) {
-                if (TextUtils.isEmpty(startTime2) || TextUtils.isEmpty(endTime2)) {
+                if (TextUtils.isEmpty(customStartTime) || TextUtils.isEmpty(customEndTime)) {
                     // In custom mode, submit does nothing until both ends are chosen; the dialog
                     // stays open.
                     return;
                 } else {
-                    startTime = startTime2;
-                    endTime = endTime2;
+                    startTime = customStartTime;
+                    endTime = customEndTime;
                 }
             }
 
@@ -306,9 +306,9 @@ public class CustTimePickerNoLimitDialogFragment extends AppCompatDialogFragment
             etStart.setActivated(true);
             etEnd.setActivated(false);
             if (!"".equals(etEnd.getText().toString())) {
-                // Uses endTime2 as the upper bound so the start cannot be set after the chosen
+                // Uses customEndTime as the upper bound so the start cannot be set after the chosen
                 // end; lower bound is cleared.
-                etStart.setAllTime(endTime2, etStart.getText().toString(), null);
+                etStart.setAllTime(customEndTime, etStart.getText().toString(), null);
             }
             etStart.showPvTime();
         });
@@ -324,8 +324,8 @@ public class CustTimePickerNoLimitDialogFragment extends AppCompatDialogFragment
             etEnd.setActivated(true);
             etStart.setActivated(false);
             if (!"".equals(etStart.getText().toString())) {
-                // Uses startTime2 as the lower bound so the end cannot precede the chosen start.
-                etEnd.setAllTime(null, etEnd.getText().toString(), startTime2);
+                // Uses customStartTime as the lower bound so the end cannot precede the chosen start.
+                etEnd.setAllTime(null, etEnd.getText().toString(), customStartTime);
             }
             etEnd.showPvTime();
         });
@@ -338,8 +338,8 @@ public class CustTimePickerNoLimitDialogFragment extends AppCompatDialogFragment
         // Year/month-only picker embedded in frame_layout_time. Any selected date is widened to
         // that month's first and last day.
         mPvTime = new TimePickerBuilder(getContext(), (Date date, View v) -> {
-            startTime1 = LocalDateTime.fromDateFields(date).dayOfMonth().withMinimumValue().toString("yyyy年MM月dd日");
-            endTime1 = LocalDateTime.fromDateFields(date).dayOfMonth().withMaximumValue().toString("yyyy年MM月dd日");
+            monthStartTime = LocalDateTime.fromDateFields(date).dayOfMonth().withMinimumValue().toString("yyyy年MM月dd日");
+            monthEndTime = LocalDateTime.fromDateFields(date).dayOfMonth().withMaximumValue().toString("yyyy年MM月dd日");
         })
                 .setLayoutRes(R.layout.pickerview_custom_time, v -> {
                 })
@@ -351,7 +351,7 @@ public class CustTimePickerNoLimitDialogFragment extends AppCompatDialogFragment
                 .setTextXOffset(-40, 0, 40, 0, 0, 0)
                 .setOutSideCancelable(false)
                 .setTimeSelectChangeListener(date -> {
-                    // Every wheel change triggers returnData, so startTime1/endTime1 follow the
+                    // Every wheel change triggers returnData, so monthStartTime/monthEndTime follow the
                     // wheel live without a separate confirm step.
                     if (mPvTime != null) {
                         mPvTime.returnData();
@@ -373,7 +373,7 @@ public class CustTimePickerNoLimitDialogFragment extends AppCompatDialogFragment
                 // Each start edit makes it the end field's minimum and clears that field's
                 // maximum; the end field's own text becomes its current value.
                 edEnd.setMinTime(charSequence.toString(), edEnd.getText().toString());
-                startTime2 = edStart.getText().toString();
+                customStartTime = edStart.getText().toString();
             }
 
             @Override
@@ -390,7 +390,7 @@ public class CustTimePickerNoLimitDialogFragment extends AppCompatDialogFragment
                 // Mirror of the start watcher: end text becomes the start field's maximum and
                 // clears its minimum.
                 edStart.setMaxTime(charSequence.toString(), edStart.getText().toString());
-                endTime2 = edEnd.getText().toString();
+                customEndTime = edEnd.getText().toString();
             }
 
             @Override
@@ -415,8 +415,8 @@ public class CustTimePickerNoLimitDialogFragment extends AppCompatDialogFragment
         etEnd.setMaxTime(null, null);
         etStart.setMinTime(null, null);
         etEnd.setMinTime(null, null);
-        startTime2 = "";
-        endTime2 = "";
+        customStartTime = "";
+        customEndTime = "";
     }
 
     private String getTime(Date date) {

@@ -434,11 +434,11 @@ public class CustTimePickerDialogFragment extends AppCompatDialogFragment {
         // 设置时间区间关联
         edStart.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Each change to the start date becomes the lower limit for the end field, and
                 // startTime is kept the same as the start field. The end field does the same in
                 // reverse. Clearing a field with setText("") also sets the time to an empty
@@ -453,11 +453,11 @@ public class CustTimePickerDialogFragment extends AppCompatDialogFragment {
         });
         edEnd.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 edStart.setMaxTime(charSequence.toString(), edStart.getText().toString());
                 endTime = edEnd.getText().toString();
             }

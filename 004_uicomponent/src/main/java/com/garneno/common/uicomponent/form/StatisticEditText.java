@@ -124,15 +124,15 @@ public class StatisticEditText extends AppCompatEditText {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = MeasureSpec.getSize(heightMeasureSpec);
-        int measureSpec = MeasureSpec.getMode(heightMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         // WRAP_CONTENT-style (AT_MOST) specs and heights below defaultHeight are both forced to an
         // exact defaultHeight. For example, an exact spec of 50px with a 113dp default becomes
         // EXACTLY 113dp.
-        if (MeasureSpec.AT_MOST == measureSpec || height < defaultHeight) {
-            measureSpec = MeasureSpec.EXACTLY;
+        if (MeasureSpec.AT_MOST == heightMode || height < defaultHeight) {
+            heightMode = MeasureSpec.EXACTLY;
             height = defaultHeight;
         }
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, measureSpec);
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, heightMode);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 

@@ -301,13 +301,13 @@ public class UiSingleRowItemView extends ConstraintLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = MeasureSpec.getSize(heightMeasureSpec);
-        int heightModel = MeasureSpec.getMode(heightMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         // wrap_content or too small heights fall back to the fixed default height
-        if (MeasureSpec.AT_MOST == heightModel || height < DEFAULT_HEIGHT) {
+        if (MeasureSpec.AT_MOST == heightMode || height < DEFAULT_HEIGHT) {
             height = DEFAULT_HEIGHT;
-            heightModel = MeasureSpec.EXACTLY;
+            heightMode = MeasureSpec.EXACTLY;
         }
-        heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, heightModel);
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, heightMode);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 

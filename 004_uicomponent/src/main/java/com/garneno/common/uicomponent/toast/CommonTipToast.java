@@ -78,17 +78,17 @@ public class CommonTipToast extends Toast {
          */
         public CommonTipToast create() {
 
-            CommonTipToast mCommonToast = null;
+            CommonTipToast toast = null;
             CommonDialogLayout view = null;
             // Always true since the local was just set to null; the else branch never runs, so
             // every call builds a new toast and layout.
-            if (mCommonToast == null) {
-                mCommonToast = new CommonTipToast(mContext);
-                mCommonToast.setGravity(Gravity.CENTER, 0, 0);
-                mCommonToast.setDuration(mDuration);
+            if (toast == null) {
+                toast = new CommonTipToast(mContext);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.setDuration(mDuration);
                 view = new CommonDialogLayout(mContext);
             } else {
-                if (mCommonToast.getView() instanceof CommonDialogLayout) view = (CommonDialogLayout) mCommonToast.getView();
+                if (toast.getView() instanceof CommonDialogLayout) view = (CommonDialogLayout) toast.getView();
                 if (view == null) view = new CommonDialogLayout(mContext);
             }
 
@@ -107,8 +107,8 @@ public class CommonTipToast extends Toast {
 
             view.setDialogAttr(imgRes, mTipWord);
 
-            mCommonToast.setView(view);
-            return mCommonToast;
+            toast.setView(view);
+            return toast;
         }
     }
 }

@@ -140,8 +140,8 @@ public class CustTimeEPickerDialogFragment {
         // The wheel shows only the formatted text, and the callback maps the chosen index back to
         // the Date at the same index.
         pvOptions.setPicker(dateStrList);
-        Dialog mDialog = pvOptions.getDialog();
-        if (mDialog != null) {
+        Dialog dialog = pvOptions.getDialog();
+        if (dialog != null) {
             // The picker container is pinned to the bottom with a 10dp side margin, in addition to
             // the window settings below.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -151,7 +151,7 @@ public class CustTimeEPickerDialogFragment {
             params.leftMargin = DisplayUtil.dp2px(10.0F);
             params.rightMargin = DisplayUtil.dp2px(10.0F);
             pvOptions.getDialogContainerLayout().setLayoutParams(params);
-            Window dialogWindow = mDialog.getWindow();
+            Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
                 //去除黑色背景
                 dialogWindow.setBackgroundDrawableResource(android.R.color.white);

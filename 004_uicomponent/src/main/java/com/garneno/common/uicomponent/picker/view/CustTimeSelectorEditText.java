@@ -58,9 +58,9 @@ public class CustTimeSelectorEditText extends AppCompatEditText {
         super(context, attrs, defStyleAttr);
         this.context = context;
         mInflater = LayoutInflater.from(context);
-        TypedArray mTypeArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustTimeSelectorEditText, defStyleAttr, defStyleAttr);
-        mTimeType = mTypeArray.getInteger(R.styleable.CustTimeSelectorEditText_type, 0);
-        mTypeArray.recycle();
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustTimeSelectorEditText, defStyleAttr, defStyleAttr);
+        mTimeType = typedArray.getInteger(R.styleable.CustTimeSelectorEditText_type, 0);
+        typedArray.recycle();
         initCustomTextView();
     }
 

@@ -1,5 +1,6 @@
 package com.garneno.common.uicomponent.picker.view;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -437,7 +438,7 @@ public class CustTimePickerNoLimitDialogFragment extends AppCompatDialogFragment
         // Transparent window background lets the layout's own shape show; the dialog is pinned to
         // the bottom at full width.
         Window win = getDialog().getWindow();
-        win.setBackgroundDrawable(new ColorDrawable(0));
+        win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         WindowManager.LayoutParams params =
                 getDialog().getWindow().getAttributes();

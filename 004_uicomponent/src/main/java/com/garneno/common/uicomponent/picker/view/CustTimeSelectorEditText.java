@@ -25,10 +25,10 @@ import java.util.Locale;
 
 public class CustTimeSelectorEditText extends AppCompatEditText {
 
+    private LayoutInflater mInflater;
     /**
      * Picker is rebuilt on every showPvTime so it picks up the latest min/max/current bounds.
      */
-    private LayoutInflater mInflater;
     private TimePickerView mPvTime;
     private Context context;
     /**

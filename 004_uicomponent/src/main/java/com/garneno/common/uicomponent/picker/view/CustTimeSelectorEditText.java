@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -26,10 +25,10 @@ import java.util.Locale;
 
 public class CustTimeSelectorEditText extends AppCompatEditText {
 
+    private LayoutInflater mInflater;
     /**
      * Picker is rebuilt on every showPvTime so it picks up the latest min/max/current bounds.
      */
-    private LayoutInflater mInflater;
     private TimePickerView mPvTime;
     private Context context;
     /**
@@ -59,9 +58,9 @@ public class CustTimeSelectorEditText extends AppCompatEditText {
         super(context, attrs, defStyleAttr);
         this.context = context;
         mInflater = LayoutInflater.from(context);
-        TypedArray mTypeArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustTimeSelectorEditText, defStyleAttr, defStyleAttr);
-        mTimeType = mTypeArray.getInteger(R.styleable.CustTimeSelectorEditText_type, 0);
-        mTypeArray.recycle();
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustTimeSelectorEditText, defStyleAttr, defStyleAttr);
+        mTimeType = typedArray.getInteger(R.styleable.CustTimeSelectorEditText_type, 0);
+        typedArray.recycle();
         initCustomTextView();
     }
 
@@ -117,7 +116,7 @@ public class CustTimeSelectorEditText extends AppCompatEditText {
                     .setLabel("年", "月", "", "", "", "")
                     .setDividerColor(0xffcdcdcd)
                     .setRangDate(minDate, maxDate)
-                    .setDecorView((ViewGroup) ((ConstraintLayout)this.getParent()).findViewById(R.id.fragmen_fragment))
+                    .setDecorView(((ConstraintLayout)this.getParent()).findViewById(R.id.fragmen_fragment))
                     .setContentTextSize(23)
                     .setTextXOffset(-40, 0, 40, 0, 0, 0)
                     .setOutSideCancelable(false)
@@ -137,7 +136,7 @@ public class CustTimeSelectorEditText extends AppCompatEditText {
                     .setLabel("年", "月", "日", "", "", "")
                     .setDividerColor(0xffcdcdcd)
                     .setRangDate(minDate, maxDate)
-                    .setDecorView((ViewGroup) ((ConstraintLayout) this.getParent()).findViewById(R.id.fragmen_fragment))
+                    .setDecorView(((ConstraintLayout) this.getParent()).findViewById(R.id.fragmen_fragment))
                     .setContentTextSize(23)
                     .setTextXOffset(-40, 0, 40, 0, 0, 0)
                     .setOutSideCancelable(false)

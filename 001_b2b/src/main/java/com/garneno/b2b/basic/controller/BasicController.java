@@ -73,15 +73,15 @@ public class BasicController
 	public ModelAndView getCustAreaList(String level) {
 
 		try {
-			int minlevel = -1;
+			int maxLevel = -1;
 			try {
-				minlevel = Integer.parseInt(level);
+				maxLevel = Integer.parseInt(level);
 			} catch (Exception e) {
 			}
 			Branch branch = branchService.getById(jztIndentityValidator.currentBranchId());
 			Collection<Area> areaLst = new ArrayList<Area>();
 			if (!StringUtils.isNullOrEmpty(branch.getCustAreaList())) {
-				areaLst = areaService.getAreaHierarchy(Arrays.asList(branch.getCustAreaList().split(",")), minlevel);
+				areaLst = areaService.getAreaHierarchy(Arrays.asList(branch.getCustAreaList().split(",")), maxLevel);
 			}
 			Object model = EasyUIUtils.convertTreeFromHierarchyArea(areaLst);
 			return new ModelAndView(new JsonView2(model));

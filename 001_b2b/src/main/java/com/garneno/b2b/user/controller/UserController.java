@@ -46,9 +46,9 @@ public class UserController {
 	private CustMainService custMainService;
 
 	@RequestMapping("/change_pass.json")
-	public ModelAndView changePass(@ObjectConvertAnno HttpParameterParser HttpParser){
-		String loginPass = HttpParser.getString("oldPass");
-		String newPass = HttpParser.getString("newPass");
+	public ModelAndView changePass(@ObjectConvertAnno HttpParameterParser httpParser){
+		String loginPass = httpParser.getString("oldPass");
+		String newPass = httpParser.getString("newPass");
 		UserAgent userAgent = (UserAgent) jztIndentityValidator.currentPrincipal();
 		if(userAgent == null) {
 			return logOut();
@@ -216,11 +216,11 @@ public class UserController {
 	}
 	
 	@RequestMapping(value="/login.htm",method=RequestMethod.POST)
-	public ModelAndView login_commit(@ObjectConvertAnno HttpParameterParser HttpParser){
-		String loginName=HttpParser.getString("name");
-		String loginPass=HttpParser.getString("password");
+	public ModelAndView login_commit(@ObjectConvertAnno HttpParameterParser httpParser){
+		String loginName=httpParser.getString("name");
+		String loginPass=httpParser.getString("password");
 		String branchId = jztIndentityValidator.currentBranchId();
-		String from=localPath(HttpParser.getString("from"));
+		String from=localPath(httpParser.getString("from"));
 		Branch branch = branchService.getById(branchId);
 		if(loginName == null || loginPass == null ){
 			Map<String,Object> model = new HashMap<String, Object>();

@@ -18,29 +18,29 @@ import org.springframework.stereotype.Service;
 public class CustServiceServiceImpl implements CustServiceService {
 
 	@Autowired
-	private CustServiceMapper CustServiceDao;
+	private CustServiceMapper custServiceDao;
 	
 	public List<CustServiceVO> listCustService(CustServicePageVO custServicePageVO) {
-		return CustServiceDao.listCustService(custServicePageVO);
+		return custServiceDao.listCustService(custServicePageVO);
 	}
 
 	public void approval(CustService custService) {
-		CustService oldCustService = CustServiceDao.selectByPrimaryKey(custService.getId());
+		CustService oldCustService = custServiceDao.selectByPrimaryKey(custService.getId());
 		oldCustService.setStatus(1);
-		CustServiceDao.updateByPrimaryKey(oldCustService);
+		custServiceDao.updateByPrimaryKey(oldCustService);
 	}
 
 	public int deleteByPrimaryKey(Long id) {
-		return CustServiceDao.deleteByPrimaryKey(id);
+		return custServiceDao.deleteByPrimaryKey(id);
 	}
 
 	public void replyCustService(CustService custService) {
-		CustService oldCustService = CustServiceDao.selectByPrimaryKey(custService.getId());
+		CustService oldCustService = custServiceDao.selectByPrimaryKey(custService.getId());
 		oldCustService.setReply(custService.getReply());
-		CustServiceDao.updateByPrimaryKey(oldCustService);
+		custServiceDao.updateByPrimaryKey(oldCustService);
 	}
 
 	public int countCustService(CustService custService) {
-		return CustServiceDao.countCustService(custService);
+		return custServiceDao.countCustService(custService);
 	}
 }

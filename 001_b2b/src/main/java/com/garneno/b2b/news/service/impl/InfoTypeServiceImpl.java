@@ -16,11 +16,11 @@ import org.springframework.stereotype.Service;
 public class InfoTypeServiceImpl implements InfoTypeService {
 
     @Autowired
-    private InfoTypeMapper infotype;
+    private InfoTypeMapper infoTypeMapper;
     @Override
     public List<InfoType> listPageinfo(){
 
         // Returns the mapper's list as is, without copying or filtering.
-        return infotype.listPageinfo();
+        return infoTypeMapper.listPageinfo();
     }
 }

@@ -41,7 +41,7 @@ public class InfoMationController {
 
 
     @RequestMapping("/info.htm")
-    public String roleIndex(){
+    public String infoIndex(){
         return "/admin/infomation.jsp";
     }
 
@@ -52,9 +52,9 @@ public class InfoMationController {
      * @param info
      */
     @RequestMapping("/infolist.htm")
-    public void infolist(HttpServletResponse response, HttpServletRequest ress, HttpSession session, InfoMation info, InfoType type){
+    public void infolist(HttpServletResponse response, HttpServletRequest request, HttpSession session, InfoMation info, InfoType type){
         info.setInfoType(type);
-        SimpleDateFormat createtime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         List<InfoMation> iList = infoService.listPageInfoMa(info);
         JSONArray arr = new JSONArray();
         for (InfoMation in : iList) {
@@ -66,10 +66,10 @@ public class InfoMationController {
                 item.put("titName",in.getInfoType().getTitName());
             }
             if (in.getTimStartdate() != null) {
-                item.put("timStartdate",createtime.format(in.getTimStartdate()));
+                item.put("timStartdate",dateFormat.format(in.getTimStartdate()));
             }
             if (in.getTimEnddate() != null) {
-                item.put("timEnddate",createtime.format(in.getTimEnddate()));
+                item.put("timEnddate",dateFormat.format(in.getTimEnddate()));
             }
             item.put("timTitle",in.getTimTitle());
             item.put("timContent",in.getTimContent());

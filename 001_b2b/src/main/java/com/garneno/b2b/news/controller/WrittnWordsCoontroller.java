@@ -30,7 +30,7 @@ public class WrittnWordsCoontroller {
     private WrittnWordsService writtnWordsService;
 
     @RequestMapping("/newsinfo.htm")
-    public String roleIndex(){
+    public String newsIndex(){
         return "/admin/newsinfo.jsp";
     }
 
@@ -42,7 +42,7 @@ public class WrittnWordsCoontroller {
      * @param wri
      */
     @RequestMapping("/newslist.htm")
-    public void newslist(HttpServletResponse response, HttpServletRequest ress, HttpSession session, WrittnWords wri){
+    public void newslist(HttpServletResponse response, HttpServletRequest request, HttpSession session, WrittnWords wri){
         List<WrittnWords> wList = writtnWordsService.listPageWrittnWords(wri);
         JSONArray arr =JSONArray.fromObject(wList);
         response.setCharacterEncoding("utf-8");

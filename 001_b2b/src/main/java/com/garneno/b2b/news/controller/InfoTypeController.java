@@ -32,9 +32,9 @@ public class InfoTypeController {
      */
     @RequestMapping("/typesel.htm")
     public void sel(HttpServletResponse  response, HttpSession session){
-        List<InfoType> tyleList = typeService.listPageinfo();
+        List<InfoType> typeList = typeService.listPageinfo();
         JSONArray ja = new JSONArray();
-        for (InfoType tp : tyleList) {
+        for (InfoType tp : typeList) {
             JSONObject item = new JSONObject();
             item.put("id",tp.getTitId());
             item.put("name",tp.getTitName());

@@ -125,11 +125,10 @@ public class ManufacturerTopicController {
 	}
 	
 	/**
-	 * This delete handler overloads the update method name; a missing topicId returns success with
-	 * nothing removed.
+	 * A missing topicId returns success with nothing removed.
 	 */
 	@RequestMapping(value = "/delete.json",method = RequestMethod.GET)
-	public ModelAndView updateManufacturerTopic(Long topicId) {
+	public ModelAndView deleteManufacturerTopic(Long topicId) {
 		try {
 			if (topicId != null) {
 				manufacturerTopicService.deleteByPrimaryKey(topicId);

@@ -37,7 +37,7 @@ public class CustServiceController {
 	private CustServiceService custServiceService;
 
 	@RequestMapping(value = "/index.htm", method = RequestMethod.GET)
-	public ModelAndView merchandiseSelect(HttpServletRequest request) {
+	public ModelAndView custServiceIndex(HttpServletRequest request) {
 		return new ModelAndView("/admin/info/custService/index.jsp");
 	}
 

@@ -25,7 +25,7 @@ public class ManufacturerDetailController {
 	private ManufacturerDetailService manufacturerDetailService;
 	
 	@RequestMapping("/list.json")
-	public ModelAndView listCustService(ManufacturerTopic manufacturerTopic){
+	public ModelAndView listMerchandise(ManufacturerTopic manufacturerTopic){
 		List<ManufacturerDetailMerchandiseVO> list = manufacturerDetailService.selectMerchandiseByTopicId(manufacturerTopic.getTopicId());
 		return new ModelAndView(new JsonView2(list));
 	}

@@ -67,7 +67,7 @@ public class MerchandiseController {
 	}
 
 	@RequestMapping(value = "/list.json")
-	public ModelAndView listManufacturerTopic(
+	public ModelAndView listMerchandise(
 			ManufacturerTopic manufacturerTopic) {
 		Pagination pagination = new Pagination();
 		pagination.setPageSize(10);

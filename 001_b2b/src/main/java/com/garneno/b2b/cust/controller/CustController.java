@@ -80,7 +80,7 @@ public class CustController {
      * @return
      */
     @RequestMapping("/get_cust_type.json")
-    public ModelAndView getComboBranch() {
+    public ModelAndView getComboCustType() {
 
         try {
             List<CustType> custTypeLst=custMainService.listCustType();

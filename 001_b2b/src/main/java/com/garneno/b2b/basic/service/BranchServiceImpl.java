@@ -33,9 +33,7 @@ public class BranchServiceImpl implements BranchService
 	private Branch getFromCache(String branchId)
 	{
 		String cacheKey = BRANCH_CACHE_PRE + "-" + branchId;
-		Branch branch = (Branch) memcachedManager.get(cacheKey);
-
-		return branch;
+		return (Branch) memcachedManager.get(cacheKey);
 	}
 
 	private void removeCache(String branchId)

@@ -72,9 +72,7 @@ public class UserServiceImpl implements AuthenticationProvider, UserService
 	{
 		String cacheKey = USER_AGENT_CACHE_PRE + "-" + branchId + "-" + userAgentId;
 
-		UserAgent userAgent = (UserAgent) memcachedManager.get(cacheKey);
-
-		return userAgent;
+		return (UserAgent) memcachedManager.get(cacheKey);
 	}
 
 	private void removeCache(String branchId, long userAgentId)
@@ -86,10 +84,10 @@ public class UserServiceImpl implements AuthenticationProvider, UserService
 	@Override
 	public Principal get(Serializable id)
 	{
-		String[] arrayOfValue = ((String) id).split("-");
+		String[] identityParts = ((String) id).split("-");
 
-		String branchId = arrayOfValue[0];
-		long userAgentId = Long.parseLong(arrayOfValue[1]);
+		String branchId = identityParts[0];
+		long userAgentId = Long.parseLong(identityParts[1]);
 
 		return getById(branchId, userAgentId);
 	}
@@ -106,9 +104,9 @@ public class UserServiceImpl implements AuthenticationProvider, UserService
 
 			String password = pv.getPassword();
 
-			String branch = pv.getBranchId();
+			String branchId = pv.getBranchId();
 
-			UserAgent userAgent = passwordVerifier(branch, loginName);
+			UserAgent userAgent = passwordVerifier(branchId, loginName);
 
 			if (userAgent == null)
 			{

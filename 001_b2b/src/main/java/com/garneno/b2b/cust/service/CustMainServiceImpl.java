@@ -71,13 +71,11 @@ public class CustMainServiceImpl implements CustMainService {
 
 	@Override
 	public CustManagerVO getCustMainVO(Long custId) {
-		CustManagerVO custManagerVO = custMainMapper.selectCustVO(custId);
-		return custManagerVO;
+		return custMainMapper.selectCustVO(custId);
 	}
 	
 	public CustMain getCustMain(Long custId) {
-		CustMain custMain = custMainMapper.selectCustMain(custId);
-		return custMain;
+		return custMainMapper.selectCustMain(custId);
 	}
 
 	@Override
@@ -130,13 +128,13 @@ public class CustMainServiceImpl implements CustMainService {
 		long defaultRoleId = 0;
 		// The buyer's branch default role is tried first; only when that yields no row is the
 		// global default used, and if both are empty the role id stays 0.
-		List<Long> dids = roleMapper.getDefaultRoleIdBranch(userRegiste.getBranchId());//根据买家的分支机构查询默认角色
-		if(dids !=null && dids.size() > 0){
-			defaultRoleId = dids.get(0);
+		List<Long> defaultRoleIds = roleMapper.getDefaultRoleIdBranch(userRegiste.getBranchId());//根据买家的分支机构查询默认角色
+		if(defaultRoleIds !=null && defaultRoleIds.size() > 0){
+			defaultRoleId = defaultRoleIds.get(0);
 		}else{
-			dids = roleMapper.getDefaultRoleId();
-			if(dids !=null && dids.size() > 0){   //如果分支机构查不到，则根据默认分支机构查询默认角色
-				defaultRoleId = dids.get(0);
+			defaultRoleIds = roleMapper.getDefaultRoleId();
+			if(defaultRoleIds !=null && defaultRoleIds.size() > 0){   //如果分支机构查不到，则根据默认分支机构查询默认角色
+				defaultRoleId = defaultRoleIds.get(0);
 			}
 		}
 		

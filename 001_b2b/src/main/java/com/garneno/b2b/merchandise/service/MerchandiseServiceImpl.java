@@ -19,15 +19,13 @@ public class MerchandiseServiceImpl implements MerchandiseService {
     @Override
     public List<Merchandise> getAllMerchandise(String branchId, Pagination pagination) {
         MerchandiseMapper merchandiseMapper=(MerchandiseMapper) solrServerFactory.getSolrClient(branchId,Merchandise.class);
-        List<Merchandise> list=merchandiseMapper.getAllMerchandise(branchId,pagination);
-        return list;
+        return merchandiseMapper.getAllMerchandise(branchId,pagination);
     }
 
     @Override
     public List<Merchandise> search(String branchId, String searchContent, Pagination pagination) {
         MerchandiseMapper merchandiseMapper=(MerchandiseMapper) solrServerFactory.getSolrClient(branchId,Merchandise.class);
-        List<Merchandise> list=merchandiseMapper.search(branchId,searchContent,pagination);
-        return list;
+        return merchandiseMapper.search(branchId,searchContent,pagination);
     }
 
     @Override

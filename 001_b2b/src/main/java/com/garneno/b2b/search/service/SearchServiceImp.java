@@ -55,9 +55,9 @@ public class SearchServiceImp implements SearchService {
 
 		// Copies the filters into an array because setFilterQueries takes varargs; an empty list
 		// sets no filters.
-		String[] tmp = new String[filterList.size()];
-		filterList.toArray(tmp);
-		solrQuery.setFilterQueries(tmp);// filterQueryList
+		String[] filters = new String[filterList.size()];
+		filterList.toArray(filters);
+		solrQuery.setFilterQueries(filters);
 
 		// The client is picked by branch, so each branch searches its own merchandise index.
 		QueryResponse queryResponse = solrServerFactory.getSolrClient(branchId, Merchandise.class).search(solrQuery,

@@ -29,7 +29,7 @@ public interface NewproductItemMapper extends MybatisMapper {
     int updateByPrimaryKey(NewproductItem record);
     
     /**
-     * Takes one id yet returns a list; the matching rule lives in the mapped query.
+     * Lists the new-product requests of one customer.
      */
-    List <NewproductItem> listNewProduct(Long newproductItemId);
+    List <NewproductItem> listNewProduct(Long custId);
 }

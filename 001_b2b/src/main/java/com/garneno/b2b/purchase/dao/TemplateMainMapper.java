@@ -32,5 +32,5 @@ public interface TemplateMainMapper extends MybatisMapper {
      * Query parameters come as a string-keyed map; the keys must match what the mapped statement
      * reads.
      */
-    List <TemplateMain> lictTemplateMain(Map<String, Object> record);
+    List <TemplateMain> lictTemplateMain(Map<String, Object> params);
 }

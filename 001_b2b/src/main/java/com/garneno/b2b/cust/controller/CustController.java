@@ -117,9 +117,6 @@ public class CustController {
             // //////////////////////////////////////////////////////////
             Map<String, Object> model = new HashMap<String, Object>();
             model.put("user_serilize", Base64Utils.encodingString(SerializeUtils.toByteArray(userRegiste)));
-            {
-                UserRegiste r = (UserRegiste) SerializeUtils.byteArrayToObj(Base64Utils.decodingString((String) model.get("user_serilize")));
-            }
             return new ModelAndView("/user/register3.jsp", model);
         } catch (Exception e) {
             log.error("error", e);

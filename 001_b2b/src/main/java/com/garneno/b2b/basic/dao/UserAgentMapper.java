@@ -22,7 +22,7 @@ public interface UserAgentMapper extends MybatisMapper
 	
 	void update(UserAgent userAgent);
 
-	List<UserAgent> findByBranchIdAndUserName(@Param("branchId") String branchId, @Param("loginName") String userCode);
+	List<UserAgent> findByBranchIdAndUserName(@Param("branchId") String branchId, @Param("loginName") String loginName);
 
 	List<UserAgent> findById(@Param("userAgentId") long userAgentId);
 	

@@ -48,9 +48,6 @@ public class CustMainServiceImpl implements CustMainService {
 	private CustLicenseMapper custLicenseMapper;
 
 	@Autowired
-	private CustMainMapper custMapper;
-
-	@Autowired
 	private CustTypeMapper custTypeMapper;
 	
 	@Autowired
@@ -66,7 +63,7 @@ public class CustMainServiceImpl implements CustMainService {
 
 	@Override
 	public List<CustManagerVO> creditListVO(Map<String, Object> model) {
-		return custMapper.creditList(model);
+		return custMainMapper.creditList(model);
 	}
 
 	@Override

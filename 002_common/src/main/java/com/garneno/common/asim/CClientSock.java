@@ -14,7 +14,6 @@ import java.util.Enumeration;
 
 public class CClientSock
 {
-	private static final StringBuffer StringBuffer = null;
 	InputStream is;
 	OutputStream os;
 	Socket sc;
@@ -50,7 +49,7 @@ public class CClientSock
 	
 	private String returnMessage="";
 	
-	private boolean isTrue=true;
+	private boolean sendAllowed=true;
 		
 	/* METHODS */
 	public CClientSock()
@@ -111,7 +110,7 @@ public class CClientSock
 
 		boolean	bReturn=false;
  
-		while(isTrue&&m_Msg!=null)
+		while(sendAllowed&&m_Msg!=null)
 		{
 	 
 			 bReturn = SendMsg(os);
@@ -126,7 +125,7 @@ public class CClientSock
 			} catch (IOException e) {
 				
 			}
-			isTrue=false;
+			sendAllowed=false;
 			 
             if(m_CallBack != null)		m_CallBack.ReturnCode(m_nErrCode);
 
@@ -347,8 +346,8 @@ public class CClientSock
 		long sendStatus=0;
 		String	strSize="1024";
 		 
-		ByteArrayOutputStream os = new ByteArrayOutputStream();
-		DataOutputStream outData=new DataOutputStream(os);
+		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+		DataOutputStream outData=new DataOutputStream(buffer);
 		
 	 
 		StringBuffer bfSize = new StringBuffer(strSize);
@@ -360,8 +359,8 @@ public class CClientSock
 			if(sendStatus==5){
 				return false;
 			}else{
-				out.write(os.toByteArray());
-				os.reset();
+				out.write(buffer.toByteArray());
+				buffer.reset();
 			}
 		}
 	 
@@ -477,8 +476,8 @@ public class CClientSock
 		String mac = "";
 		String line = "";
  
-			String os = System.getProperty("os.name"); 
-			if (os != null && os.startsWith("Windows")) {
+			String osName = System.getProperty("os.name"); 
+			if (osName != null && osName.startsWith("Windows")) {
 			try {
 				String command = "cmd.exe /c ipconfig /all";
 				
@@ -505,6 +504,6 @@ public class CClientSock
 	}
 	
 	public void reset(){
-		isTrue=true;
+		sendAllowed=true;
 	}
 }

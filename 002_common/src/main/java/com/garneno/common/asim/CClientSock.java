@@ -352,11 +352,10 @@ public class CClientSock
 	 
 		StringBuffer bfSize = new StringBuffer(strSize);
 
-		// 4 = command fully sent, 5 = send error
-		while(sendStatus!= 4)
+		while(sendStatus!= Request.REQ_END)
 		{
 			sendStatus = pRequest.RecvBuf(outData,bfSize);
-			if(sendStatus==5){
+			if(sendStatus==Request.REQ_ERR){
 				return false;
 			}else{
 				out.write(buffer.toByteArray());

@@ -138,8 +138,8 @@ public class Request extends AMCommand {
 	private final static int REQ_PARAMETER = 1;
 	private final static int REQ_PROPERTY = 2;
 	private final static int REQ_BODY = 3;
-	private final static int REQ_END = 4;
-	private final static int REQ_ERR = 5;
+	final static int REQ_END = 4;
+	final static int REQ_ERR = 5;
 
 
 	/**

@@ -34,9 +34,9 @@ public class AMCommand {
 	
 	
 
-	public void SetProp(String  strName,long nMsgFlag)
+	public void SetProp(String  strName,long nValue)
 	{
-		String strValue = String.valueOf(nMsgFlag);
+		String strValue = String.valueOf(nValue);
  
 		m_mapProp.put(strName, strValue);
 

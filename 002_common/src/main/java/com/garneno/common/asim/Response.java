@@ -69,10 +69,9 @@ public class Response extends AMCommand {
 			default:
 				break;
 	}
-		str = "";
 	}
 
-	public void GetBody(StringBuffer pBody) {
+	public void SetBody(StringBuffer pBody) {
 		m_body = pBody;
 	}
 

@@ -104,9 +104,7 @@ public class AMCommand {
  
 		String strValue=GetParam(nIndex);
 		 
-		long nValue = Long.parseLong(strValue);
-		  
-		return nValue;
+		return Long.parseLong(strValue);
 	}
 	
 	public void AppendParam(String strParame) {

@@ -67,12 +67,7 @@ public class IM
 	}
 	public  String GetErrInfo(int nErrCode,String strLanguage)
 	{
-	 String strErrInfo;
-	 ErrCode pErrCode=new ErrCode();
-	 strErrInfo=pErrCode.GetErrInfo(nErrCode,strLanguage);
-	 pErrCode=null;
-		
-	 return strErrInfo;
+	 return new ErrCode().GetErrInfo(nErrCode,strLanguage);
 	} 
 
 	public void resetStatus(){

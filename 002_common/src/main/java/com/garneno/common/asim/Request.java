@@ -195,7 +195,6 @@ public class Request extends AMCommand {
 			// Room ends inside the leftover: the unsent bytes are kept and the call returns so
 			// nothing new is started.
 			if (nSize < nBufferLength) {
-				long nPropSize = nBufferLength;
 				// all the room we have left, save the rest
 				try {
 					out.write(byteBuff,0,(int)nSize);
@@ -207,7 +206,7 @@ public class Request extends AMCommand {
 				try {
 					// The tail keeps its bytes one char each (ISO-8859-1), so a cut inside a
 					// two-byte gb2312 character goes out whole on the next call.
-					m_strBuff = new StringBuffer(new String(byteBuff, (int)nSize, (int)(nPropSize - nSize), "ISO-8859-1"));
+					m_strBuff = new StringBuffer(new String(byteBuff, (int)nSize, (int)(nBufferLength - nSize), "ISO-8859-1"));
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}

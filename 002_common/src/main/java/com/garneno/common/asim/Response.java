@@ -56,9 +56,7 @@ public class Response extends AMCommand {
 				String strName = str.substring(0, ndx);
 				String strValue = str.substring(ndx+1, nLength);
 				strValue = strValue.trim();
-			    StringBuffer strValueData = new  StringBuffer (strValue);
-				strValue = URLDecode(strValueData);
-				strValueData = null;
+				strValue = URLDecode(new StringBuffer(strValue));
 				SetProp(strName, strValue);
 			}
 			break;

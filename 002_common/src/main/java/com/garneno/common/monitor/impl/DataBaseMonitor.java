@@ -63,15 +63,15 @@ public class DataBaseMonitor implements EasyMonitor {
         // 解析JSON格式的配置数据
         DataBase[] dataBases = (DataBase[]) SerializeUtils.jsonToObj(this.dataBaseConf, DataBase[].class);
         // 信息内容
-        StringBuilder le = new StringBuilder();
+        StringBuilder warnings = new StringBuilder();
         for (DataBase dataBase : dataBases) {
             try {
                 // 检查数据库是否存活
                 boolean isActivity = DataBaseMonitorUtil.isActivity(dataBase.getDriverClass(), dataBase.getUser(),
                         dataBase.getPassword(), dataBase.getJdbcUrl(), dataBase.getTimeout());
                 if (!isActivity) {
-                    le.append("[").append(dataBase.getJdbcUrl()).append("]");
-                    le.append("[挂了]<br/>");
+                    warnings.append("[").append(dataBase.getJdbcUrl()).append("]");
+                    warnings.append("[挂了]<br/>");
                     log.error("[" + dataBase.getJdbcUrl() + "][" + "挂了" + "]");
                 } else {
                     Connection con = null;
@@ -87,13 +87,13 @@ public class DataBaseMonitor implements EasyMonitor {
                         while (rs.next()) {
                             // 使用率达到85%及以上时告警
                             if (rs.getFloat(5) >= 85) {
-                                le.append(rs.getString(1)).append(" table space use ").
+                                warnings.append(rs.getString(1)).append(" table space use ").
                                         append(rs.getFloat(5)).append("，");
                             }
                         }
                     } catch (Exception e) {
-                        le.append("[").append(dataBase.getJdbcUrl()).append("]");
-                        le.append("[").append(e.getMessage()).append("]<br/>");
+                        warnings.append("[").append(dataBase.getJdbcUrl()).append("]");
+                        warnings.append("[").append(e.getMessage()).append("]<br/>");
                         log.error(e.getMessage(), e);
                     } finally {
                         if (rs != null) {
@@ -108,12 +108,12 @@ public class DataBaseMonitor implements EasyMonitor {
                     }
                 }
             } catch (Exception e) {
-                le.append("[").append(dataBase.getJdbcUrl()).append("]");
-                le.append("[").append(e.getMessage()).append("]<br/>");
+                warnings.append("[").append(dataBase.getJdbcUrl()).append("]");
+                warnings.append("[").append(e.getMessage()).append("]<br/>");
                 log.error("[" + dataBase.getJdbcUrl() + "][" + e.getMessage() + "]", e);
             }
         }
-        return le.toString();
+        return warnings.toString();
     }
 
     public String getDataBaseConf() {

@@ -24,24 +24,24 @@ public class HttpMonitor implements EasyMonitor {
         // part of the next URL.
         String[] monitorUrls = urls.split(",");
         // 信息内容
-        StringBuilder le = new StringBuilder();
+        StringBuilder warnings = new StringBuilder();
         for (String url : monitorUrls) {
             try {
                 // A null header name asks for the status line, for example "HTTP/1.1 200 OK". Any
                 // protocol version and reason phrase pass when the status code is 200 or 304.
                 String code = HttpMonitorUtil.getHeaderField(url, timeout,null);
                 if (code == null || !code.matches("HTTP/\\S+ (200|304)( .*)?")) {
-                    le.append("[").append(url).append("]");
-                    le.append("[").append(code).append("]<br/>");
+                    warnings.append("[").append(url).append("]");
+                    warnings.append("[").append(code).append("]<br/>");
                     log.error("[" + url + "][" + code + "]");
                 }
             } catch (IOException e) {
-                le.append("[").append(url).append("]");
-                le.append("[").append(e.getMessage()).append("]<br/>");
+                warnings.append("[").append(url).append("]");
+                warnings.append("[").append(e.getMessage()).append("]<br/>");
                 log.error("[" + url + "][" + e.getMessage() + "]", e);
             }
         }
-        return le.toString();
+        return warnings.toString();
     }
 
     public String getUrls() {

@@ -51,13 +51,13 @@ public class EasyMonitorTask implements Runnable, InitializingBean, DisposableBe
         if (enabled) {
             StringBuilder message = new StringBuilder();
             try {
-                String m;
+                String warning;
                 // A null easyMonitors list throws here, and that exception is turned into an alert
                 // message.
                 for (EasyMonitor monitor : easyMonitors) {
-                    m = monitor.monitor();
-                    if (StringUtils.isNotBlank(m)) {
-                        message.append(m).append("；");
+                    warning = monitor.monitor();
+                    if (StringUtils.isNotBlank(warning)) {
+                        message.append(warning).append("；");
                     }
                 }
             } catch (Exception e) {

@@ -24,8 +24,8 @@ public enum MonitorType {
 	 * des is the external type name, which differs from the constant name for LOAD, GC, URL and
 	 * DBCONECTION.
 	 */
-	private MonitorType(String string) {
-		des = string;
+	private MonitorType(String des) {
+		this.des = des;
 	}
 	
 	public String GetDes(){

@@ -30,7 +30,7 @@ public interface HeartbeatService extends Description {
 
     void disableGroup(String group);
 
-    void beat(BeatFrame trigger);
+    void beat(BeatFrame beatFrame);
 
     void markError(String jobId);
 

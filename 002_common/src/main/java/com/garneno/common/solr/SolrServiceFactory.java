@@ -9,5 +9,5 @@ public interface SolrServiceFactory {
 
 	public void setSolrServices(List<SolrService> list);
 	
-	public <T> T getSolrService(String documentType,Class<T> entityClass);
+	public <T> T getSolrService(String branchId,Class<T> entityClass);
 }

@@ -22,9 +22,7 @@ public class SolrServiceFactoryImpl implements SolrServiceFactory {
 	public <T> T getSolrService(String branchId,Class<T> entityClass) {
 		// Returns null for an unknown id; the cast is unchecked, so a wrong class fails only where
 		// the result is used.
-		SolrService solrService = solrServiceMap.get(branchId);
-		
-		return (T)solrService;
+		return (T)solrServiceMap.get(branchId);
 	}
 
 }

@@ -137,7 +137,7 @@ public class SSHCommandExecutor {
 			session.setConfig(config);
 			session.connect();
 			// 创建exec通信通道
-			channel = (Channel) session.openChannel("exec");
+			channel = session.openChannel("exec");
 
 			((ChannelExec) channel).setCommand(command);
 

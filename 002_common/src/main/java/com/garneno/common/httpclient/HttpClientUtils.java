@@ -138,8 +138,7 @@ public class HttpClientUtils {
 		// status line and the response headers as its message.
 		if(httpResponse.getStatusLine().getStatusCode() == 200){
 			//返回JSON
-			String strResp = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
-			return strResp;
+			return EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
 		}
 		throw new Exception(httpResponse.getStatusLine() + " " + Arrays.toString(httpResponse.getAllHeaders()));
 	}

@@ -192,11 +192,11 @@ public class CClientSock
 
 		String strName;
 		String strValue;
-		Enumeration enumProp=m_Msg.m_mapProp.keys();
+		Enumeration<String> enumProp=m_Msg.m_mapProp.keys();
 		while(enumProp.hasMoreElements()){
-			strName=(String)enumProp.nextElement();
+			strName=enumProp.nextElement();
 
-			strValue=(String)m_Msg.m_mapProp.get(strName);
+			strValue=m_Msg.m_mapProp.get(strName);
 
 			request.SetProp(strName, strValue);
 		}

@@ -211,18 +211,18 @@ public class ZookeeperTools {
      * @param version
      */
     public static boolean deleteNode(ZooKeeper zookeeper, String path, int version) {
-        boolean flag = false;
+        boolean deleted = false;
         if (zookeeper != null) {
             try {
                 zookeeper.delete(path, version);
-                flag = true;
+                deleted = true;
             } catch (InterruptedException e) {
                 log.info(e.getMessage());
             } catch (KeeperException e) {
                 log.info(e.getMessage());
             }
         }
-        return flag;
+        return deleted;
     }
 
     /**

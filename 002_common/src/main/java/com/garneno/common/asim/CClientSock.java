@@ -375,8 +375,6 @@ public class CClientSock
 
 		long nSize=0;
 		long		nIndex = 0;
-		long       nLineBufSize = 0;
-		long       nLineLength = 0;
 
 		buf=new byte[1024];
 	 	

@@ -34,9 +34,9 @@ public class AMCommand {
 	
 	
 
-	public void SetProp(String  strName,long nMsgFlag)
+	public void SetProp(String  strName,long nValue)
 	{
-		String strValue = String.valueOf(nMsgFlag);
+		String strValue = String.valueOf(nValue);
  
 		m_mapProp.put(strName, strValue);
 
@@ -104,9 +104,7 @@ public class AMCommand {
  
 		String strValue=GetParam(nIndex);
 		 
-		long nValue = Long.parseLong(strValue);
-		  
-		return nValue;
+		return Long.parseLong(strValue);
 	}
 	
 	public void AppendParam(String strParame) {

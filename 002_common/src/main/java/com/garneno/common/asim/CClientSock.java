@@ -14,7 +14,6 @@ import java.util.Enumeration;
 
 public class CClientSock
 {
-	private static final StringBuffer StringBuffer = null;
 	InputStream is;
 	OutputStream os;
 	Socket sc;
@@ -50,7 +49,7 @@ public class CClientSock
 	
 	private String returnMessage="";
 	
-	private boolean isTrue=true;
+	private boolean sendAllowed=true;
 		
 	/* METHODS */
 	public CClientSock()
@@ -111,7 +110,7 @@ public class CClientSock
 
 		boolean	bReturn=false;
  
-		while(isTrue&&m_Msg!=null)
+		while(sendAllowed&&m_Msg!=null)
 		{
 	 
 			 bReturn = SendMsg(os);
@@ -126,7 +125,7 @@ public class CClientSock
 			} catch (IOException e) {
 				
 			}
-			isTrue=false;
+			sendAllowed=false;
 			 
             if(m_CallBack != null)		m_CallBack.ReturnCode(m_nErrCode);
 
@@ -193,11 +192,11 @@ public class CClientSock
 
 		String strName;
 		String strValue;
-		Enumeration enumProp=m_Msg.m_mapProp.keys();
+		Enumeration<String> enumProp=m_Msg.m_mapProp.keys();
 		while(enumProp.hasMoreElements()){
-			strName=(String)enumProp.nextElement();
+			strName=enumProp.nextElement();
 
-			strValue=(String)m_Msg.m_mapProp.get(strName);
+			strValue=m_Msg.m_mapProp.get(strName);
 
 			request.SetProp(strName, strValue);
 		}
@@ -347,21 +346,20 @@ public class CClientSock
 		long sendStatus=0;
 		String	strSize="1024";
 		 
-		ByteArrayOutputStream os = new ByteArrayOutputStream();
-		DataOutputStream outData=new DataOutputStream(os);
+		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+		DataOutputStream outData=new DataOutputStream(buffer);
 		
 	 
 		StringBuffer bfSize = new StringBuffer(strSize);
 
-		// 4 = command fully sent, 5 = send error
-		while(sendStatus!= 4)
+		while(sendStatus!= Request.REQ_END)
 		{
 			sendStatus = pRequest.RecvBuf(outData,bfSize);
-			if(sendStatus==5){
+			if(sendStatus==Request.REQ_ERR){
 				return false;
 			}else{
-				out.write(os.toByteArray());
-				os.reset();
+				out.write(buffer.toByteArray());
+				buffer.reset();
 			}
 		}
 	 
@@ -377,8 +375,6 @@ public class CClientSock
 
 		long nSize=0;
 		long		nIndex = 0;
-		long       nLineBufSize = 0;
-		long       nLineLength = 0;
 
 		buf=new byte[1024];
 	 	
@@ -477,8 +473,8 @@ public class CClientSock
 		String mac = "";
 		String line = "";
  
-			String os = System.getProperty("os.name"); 
-			if (os != null && os.startsWith("Windows")) {
+			String osName = System.getProperty("os.name"); 
+			if (osName != null && osName.startsWith("Windows")) {
 			try {
 				String command = "cmd.exe /c ipconfig /all";
 				
@@ -505,6 +501,6 @@ public class CClientSock
 	}
 	
 	public void reset(){
-		isTrue=true;
+		sendAllowed=true;
 	}
 }
